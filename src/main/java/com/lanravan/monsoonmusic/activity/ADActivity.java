@@ -16,8 +16,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.b_2;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.BarHide;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.application.MyApplication;
@@ -65,10 +65,10 @@ public class ADActivity extends BaseActivity {
     @Override
     public void setViews() {
 
-        g.a(this).a()
-                .g(false)
-                .a(b_2.FLAG_HIDE_BAR)
-                .f();
+        ImmersionBar.with(this).transparentStatusBar()
+                .fullScreen(false)
+                .hideBar(BarHide.FLAG_HIDE_BAR)
+                .init();
         // Image URI stored under "ADImage".
         String stringSP = SpUtil.getStringSP(getApplicationContext(), "ADImage", "");
         mMineHeadImg.setImageURI(stringSP);

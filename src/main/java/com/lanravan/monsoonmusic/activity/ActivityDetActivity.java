@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.stx.xhb.xbanner.XBanner;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
@@ -59,7 +59,7 @@ import java.util.List;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.haitao.common.g.b_2;
 
 /**
@@ -172,13 +172,13 @@ public class ActivityDetActivity extends BaseActivity {
 
         // Starting bar styling with the primary colour. The success callback, the failure callback
         // and the scroll listener each restyle it as the page state changes.
-        g.a(this)
-                .a(R.color.colorPrimary)
-                .c(R.color.colorPrimary)
-                .a(true, 0.2f)
-                .d(true)
-                .g(false)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.colorPrimary)
+                .navigationBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .fullScreen(false)
+                .init();
         // Blank out the empty-state views until a load fails. onFail fills in the text and the
         // image.
         homeTextRefresh.setText("");
@@ -199,13 +199,13 @@ public class ActivityDetActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String code, String msg, ResultModel model) {
                     Tools.dismissWaitDialog();
-                    g.a(ActivityDetActivity.this)
-                            .a(R.color.transparent)
-                            .c(R.color.colorPrimary)
-                            .a(false, 0.2f)
-                            .g(false)
-                            .d(false)
-                            .f();
+                    ImmersionBar.with(ActivityDetActivity.this)
+                            .statusBarColor(R.color.transparent)
+                            .navigationBarColor(R.color.colorPrimary)
+                            .statusBarDarkFont(false, 0.2f)
+                            .fullScreen(false)
+                            .fitsSystemWindows(false)
+                            .init();
                     // Hide the failure page in case an earlier attempt showed it.
                     // homeButtonRefresh reloads through this same method.
                     llEmpty.setVisibility(View.GONE);
@@ -225,13 +225,13 @@ public class ActivityDetActivity extends BaseActivity {
                 @Override
                 public void onFail(String code, String status, String message) {
                     Tools.dismissWaitDialog();
-                    g.a(ActivityDetActivity.this)
-                            .a(R.color.white)
-                            .c(R.color.colorPrimary)
-                            .a(true, 0.2f)
-                            .g(false)
-                            .d(true)
-                            .f();
+                    ImmersionBar.with(ActivityDetActivity.this)
+                            .statusBarColor(R.color.white)
+                            .navigationBarColor(R.color.colorPrimary)
+                            .statusBarDarkFont(true, 0.2f)
+                            .fullScreen(false)
+                            .fitsSystemWindows(true)
+                            .init();
                     // Every failure is first shown as the activity being taken down. The codes
                     // below add further handling.
                     homeTextRefresh.setText("本活动已下架");
@@ -251,7 +251,7 @@ public class ActivityDetActivity extends BaseActivity {
                         SpUtil.delete(getApplicationContext(), "showHomePop");
                         JPushInterface.setAlias(getApplicationContext(), 1, "");
                         MyApplication.getInstance().saveUser(null);
-                        c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                        EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                         // finish() does not end this method, so the login screen is still started
                         // after it.
                         finish();
@@ -427,12 +427,12 @@ public class ActivityDetActivity extends BaseActivity {
                     headTitle.setVisibility(View.VISIBLE);
                     headReBackImg.setBackgroundResource(R.mipmap.material_back);
                     headRe.setBackgroundColor(getResources().getColor(R.color.white));
-                    g.a(ActivityDetActivity.this)
-                            .a(R.color.transparent)
-                            .c(R.color.colorPrimary)
-                            .a(true, 0.2f)
-                            .g(false)
-                            .f();
+                    ImmersionBar.with(ActivityDetActivity.this)
+                            .statusBarColor(R.color.transparent)
+                            .navigationBarColor(R.color.colorPrimary)
+                            .statusBarDarkFont(true, 0.2f)
+                            .fullScreen(false)
+                            .init();
 
                 } else if (y < (topLL.getHeight() - rlLayout.getHeight()) && activityDetPstsIndicator.getParent() == rlLayout) {
                     // Scrolled back above the threshold: return the strip to the end of layout and
@@ -442,12 +442,12 @@ public class ActivityDetActivity extends BaseActivity {
                     headReBackImg.setBackgroundResource(R.mipmap.back_project);
                     headRe.setBackgroundColor(getResources().getColor(R.color.transparent));
                     headTitle.setVisibility(View.GONE);
-                    g.a(ActivityDetActivity.this)
-                            .a(R.color.transparent)
-                            .c(R.color.colorPrimary)
-                            .a(false, 0.2f)
-                            .g(false)
-                            .f();
+                    ImmersionBar.with(ActivityDetActivity.this)
+                            .statusBarColor(R.color.transparent)
+                            .navigationBarColor(R.color.colorPrimary)
+                            .statusBarDarkFont(false, 0.2f)
+                            .fullScreen(false)
+                            .init();
                 }
             }
         });
@@ -565,7 +565,7 @@ public class ActivityDetActivity extends BaseActivity {
                         SpUtil.delete(getApplicationContext(), "showHomePop");
                         JPushInterface.setAlias(getApplicationContext(), 1, "");
                         MyApplication.getInstance().saveUser(null);
-                        c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                        EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                         finish();
                         startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                     }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.ActivityOrderAdapter;
@@ -36,7 +36,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of the user's activity orders. Tapping an order opens its detail screen, and a long
@@ -55,7 +55,7 @@ public class ActivityOrderListActivity extends BaseListActivity {
 
     @Override
     protected void setHeadViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleTv("活动订单");
         re_recycler.setBackgroundResource(R.color.white);
         homeNoSuccessImage.setBackgroundResource(R.mipmap.order_empty);
@@ -70,13 +70,13 @@ public class ActivityOrderListActivity extends BaseListActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this)
-                .a(R.color.white)
-                .g(false)
-                .a(true, 0.2f)
-                .d(true)
-                .c(R.color.colorPrimary)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .fullScreen(false)
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.colorPrimary)
+                .init();
     }
 
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
@@ -242,7 +242,7 @@ public class ActivityOrderListActivity extends BaseListActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 } else if (TextUtils.equals("404", s)) {
@@ -270,7 +270,7 @@ public class ActivityOrderListActivity extends BaseListActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //删除
@@ -295,7 +295,7 @@ public class ActivityOrderListActivity extends BaseListActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.alipay.AliPayUtil;
@@ -38,7 +38,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a pending order's amount, order number and a payment countdown, and lets the user pay by
@@ -101,7 +101,7 @@ public class ActivityPayBuyActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleTv("支付订单");
     }
 
@@ -126,13 +126,13 @@ public class ActivityPayBuyActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this)
-                .a(R.color.white)
-                .c(R.color.colorPrimary)
-                .a(true, 0.2f)
-                .g(false)
-                .d(true)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2f)
+                .fullScreen(false)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     /**
@@ -174,7 +174,7 @@ public class ActivityPayBuyActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -277,7 +277,7 @@ public class ActivityPayBuyActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -292,7 +292,7 @@ public class ActivityPayBuyActivity extends BaseActivity {
         if(timer != null) {
             timer.cancel();
         }
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
     @Override
     protected void onResume() {

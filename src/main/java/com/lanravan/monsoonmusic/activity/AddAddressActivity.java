@@ -29,7 +29,7 @@ import com.bigkoo.pickerview.b.a_2;
 import com.bigkoo.pickerview.d.e;
 import com.bigkoo.pickerview.f.b_2;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.application.MyApplication;
@@ -52,7 +52,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 
 /**
@@ -140,7 +140,7 @@ public class AddAddressActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setBottomViewVisity(View.VISIBLE);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setTitleTv("新增地址");
@@ -218,13 +218,13 @@ public class AddAddressActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this)
-                .a(R.color.white)
-                .a(true, 0.2f)
-                .g(false)
-                .d(true)
-                .c(R.color.colorPrimary)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .fullScreen(false)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.colorPrimary)
+                .init();
     }
 
     /**
@@ -348,7 +348,7 @@ public class AddAddressActivity extends BaseActivity {
                                         ToastUtil.showToast(getApplicationContext(), msg);
                                         // Success announces REFRESH_ADDR so screens that list
                                         // addresses can reload, then closes this form.
-                                        c_2.a().d(new EventBuss(EventBuss.REFRESH_ADDR));
+                                        EventBus.getDefault().post(new EventBuss(EventBuss.REFRESH_ADDR));
                                         finish();
                                     }
 
@@ -364,7 +364,7 @@ public class AddAddressActivity extends BaseActivity {
                                             SpUtil.delete(getApplicationContext(), "showHomePop");
                                             JPushInterface.setAlias(getApplicationContext(), 1, "");
                                             MyApplication.getInstance().saveUser(null);
-                                            c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                                            EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                                             finish();
                                             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                                         }
@@ -526,7 +526,7 @@ public class AddAddressActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (mHandler != null) {
             // Drops pending load messages so no toast or flag update runs against a destroyed
             // activity.

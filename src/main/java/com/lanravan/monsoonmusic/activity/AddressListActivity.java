@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.AddrAdapter;
@@ -46,7 +46,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the user's address list with pull-to-refresh. Loading more is enabled only after a full
@@ -101,7 +101,7 @@ public class AddressListActivity extends BaseActivity implements XRecyclerView.L
     @Override
     public void setViews() {
         locatedRe.setVisibility(View.GONE);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleTv("地址管理");
         initXRecyclerView();
     }
@@ -134,7 +134,7 @@ public class AddressListActivity extends BaseActivity implements XRecyclerView.L
                 if(!formMin){
                     EventBuss eventBuss = new EventBuss(EventBuss.CHOOSE_ADDR);
                     eventBuss.setMessage(addrAdapter1);
-                    c_2.a().d(eventBuss);
+                    EventBus.getDefault().post(eventBuss);
                     finish();
                 }else {
                     Intent intent = new Intent(AddressListActivity.this,AddAddressActivity.class);
@@ -197,13 +197,13 @@ public class AddressListActivity extends BaseActivity implements XRecyclerView.L
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this)
-                .a(R.color.white)
-                .g(false)
-                .a(true, 0.2f)
-                .d(true)
-                .c(R.color.colorPrimary)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .fullScreen(false)
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.colorPrimary)
+                .init();
     }
 
     /**
@@ -242,7 +242,7 @@ public class AddressListActivity extends BaseActivity implements XRecyclerView.L
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -308,7 +308,7 @@ public class AddressListActivity extends BaseActivity implements XRecyclerView.L
                     SpUtil.delete(getApplicationContext(),"showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }else if(TextUtils.equals("404", error)){
@@ -352,8 +352,8 @@ public class AddressListActivity extends BaseActivity implements XRecyclerView.L
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with c_2.a().a(this) in setViews.
-        c_2.a().c(this);
+        // Pairs with EventBus.getDefault().register(this) in setViews.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

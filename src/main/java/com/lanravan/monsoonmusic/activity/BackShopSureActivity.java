@@ -26,14 +26,14 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import cn.finalteam.galleryfinal.a.b_2;
-import cn.finalteam.galleryfinal.d;
+import cn.finalteam.galleryfinal.a.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.permission.AfterPermissionGranted;
 import cn.finalteam.galleryfinal.permission.EasyPermissions;
 import cn.jpush.android.api.JPushInterface;
 
-import com.alibaba.fastjson.a_2;
-import com.gyf.barlibrary.g;
+import com.alibaba.fastjson.JSON;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.MyUpImageAdapter;
@@ -74,7 +74,7 @@ import java.util.List;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Return request screen. It shows the goods from the BackShopInfo extra, takes a reason, an
@@ -202,7 +202,7 @@ public class BackShopSureActivity extends BaseActivity implements EasyPermission
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this).a(R.color.white).c(R.color.colorPrimary).a(true, 0.2f).g(false).d(true).f();
+        ImmersionBar.with(this).statusBarColor(R.color.white).navigationBarColor(R.color.colorPrimary).statusBarDarkFont(true, 0.2f).fullScreen(false).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -294,7 +294,7 @@ public class BackShopSureActivity extends BaseActivity implements EasyPermission
         Tools.showDialog(this);
         // The explanation is trimmed the same way as in the check above, so text made only of
         // whitespace never gets through.
-        NetUtils.getInstance().updataBackShops(a_2.toJSON(storeImageList).toString(), info.getOrderId(), a_2.toJSON(listId).toString(), info.getTotalPrice(), reasion, smText.getText().toString().trim(), DateUtil.getCurrentTime(), new NetCallBack() {
+        NetUtils.getInstance().updataBackShops(JSON.toJSON(storeImageList).toString(), info.getOrderId(), JSON.toJSON(listId).toString(), info.getTotalPrice(), reasion, smText.getText().toString().trim(), DateUtil.getCurrentTime(), new NetCallBack() {
             @Override
             public void onSuccess(String code, String p, ResultModel o) {
                 Tools.dismissWaitDialog();
@@ -316,7 +316,7 @@ public class BackShopSureActivity extends BaseActivity implements EasyPermission
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -438,21 +438,21 @@ public class BackShopSureActivity extends BaseActivity implements EasyPermission
 
     @AfterPermissionGranted(STORAGE_PERMISSION)
     public void requestExternalStorage() {
-        cn.finalteam.galleryfinal.c_2 config = new cn.finalteam.galleryfinal.c_2.a_2().b(false).d(true).c(true).f(true)
-                .i(true).j(true).e(true).k(true).a();
-        if (EasyPermissions.a(this, new String[]{
+        cn.finalteam.galleryfinal.FunctionConfig config = new cn.finalteam.galleryfinal.FunctionConfig.Builder().setEnableEdit(false).setEnableRotate(true).setEnableCrop(true).setEnablePreview(true)
+                .setEnableCamera(true).setEnableMultiSelect(true).setEnableFolder(true).setEnableFilter(true).build();
+        if (EasyPermissions.hasPermissions(this, new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}) == true)
-            d.a(REQUEST_CODE_GALLERY, config, mOnHanlderResultCallback);
+            GalleryFinal.openGallery(REQUEST_CODE_GALLERY, config, mOnHanlderResultCallback);
         else
-            EasyPermissions.a(this, "是否开启权限", STORAGE_PERMISSION, new String[]{
+            EasyPermissions.requestPermissions(this, "是否开启权限", STORAGE_PERMISSION, new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
-    private d.a_2 mOnHanlderResultCallback = new d.a_2() {
+    private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int reqeustCode, List<b_2> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // Only the first picked photo is used, so each pick uploads one photo.
             if (resultList != null) {
                 // Kept in a field because the token callback reads it later, so it always holds
@@ -562,7 +562,7 @@ public class BackShopSureActivity extends BaseActivity implements EasyPermission
                                 SpUtil.delete(getApplicationContext(), "showHomePop");
                                 JPushInterface.setAlias(getApplicationContext(), 1, "");
                                 MyApplication.getInstance().saveUser(null);
-                                c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                                EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                                 finish();
                                 startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                             }
@@ -573,26 +573,26 @@ public class BackShopSureActivity extends BaseActivity implements EasyPermission
         }
 
         @Override
-        public void a(int reqeustCode, String errorMsg) {
+        public void onHanlderFailure(int reqeustCode, String errorMsg) {
             // Picker errors appear as a short toast with the picker's message.
             Toast.makeText(BackShopSureActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
         }
     };
 
     private String imgs = "";
-    private b_2 photoInfo;
+    private PhotoInfo photoInfo;
 
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
         // Only the camera permission is checked before opening the camera. The prompt below asks
         // for storage as well.
-        if (EasyPermissions.a(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             Log.e("info", "================222===================");
-            d.b(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
+            GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
             Log.e("info", "================333===================");
-            EasyPermissions.a(this, "是否开启权限", CAMERA_PERMISSION, new String[]{
+            EasyPermissions.requestPermissions(this, "是否开启权限", CAMERA_PERMISSION, new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE});

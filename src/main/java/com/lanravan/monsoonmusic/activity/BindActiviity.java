@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -37,7 +37,7 @@ import java.util.Map;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the account's phone and WeChat binding and starts binding, unbinding or a phone change.
@@ -76,13 +76,13 @@ public class BindActiviity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this)
-                .a(R.color.white)
-                .a(true, 0.2f)
-                .g(false)
-                .d(true)
-                .c(R.color.colorPrimary)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .fullScreen(false)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.colorPrimary)
+                .init();
     }
 
     /**
@@ -184,7 +184,7 @@ public class BindActiviity extends BaseActivity {
                                 SpUtil.delete(getApplicationContext(), "showHomePop");
                                 JPushInterface.setAlias(getApplicationContext(), 1, "");
                                 MyApplication.getInstance().saveUser(null);
-                                c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                                EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                                 finish();
                                 startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                             }
@@ -219,7 +219,7 @@ public class BindActiviity extends BaseActivity {
                         User user = (User) obj.getModel();
                         user.setToken(MyApplication.getInstance().user.getToken());
                         MyApplication.getInstance().saveUser(user);
-                        c_2.a().d(new EventBuss(EventBuss.REFRESH_USER));
+                        EventBus.getDefault().post(new EventBuss(EventBuss.REFRESH_USER));
                         initData();
                     }
 
@@ -236,7 +236,7 @@ public class BindActiviity extends BaseActivity {
                             SpUtil.delete(getApplicationContext(), "showHomePop");
                             JPushInterface.setAlias(getApplicationContext(), 1, "");
                             MyApplication.getInstance().saveUser(null);
-                            c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                            EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                             finish();
                             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                         }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.application.MyApplication;
@@ -32,7 +32,7 @@ import com.lanravan.monsoonmusic.utils.Tools;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds a phone number to a WeChat login. The openid and access_token come from the starting
@@ -63,12 +63,12 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        g.a(this)
-                .a(R.color.transparent)
-                .a(true, 0.2f)
-                .g(false)
-                .c(R.color.colorPrimary)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(true, 0.2f)
+                .fullScreen(false)
+                .navigationBarColor(R.color.colorPrimary)
+                .init();
 
     }
 
@@ -137,7 +137,7 @@ public class BindPhoneActivity extends BaseActivity {
                         MyApplication.getInstance().saveUser(user);
                         JPushInterface.setAlias(getApplicationContext(), 1, user.getUuid());
                         startActivity(new Intent(BindPhoneActivity.this, MainActivity.class));
-                        c_2.a().d(new EventBuss(EventBuss.WXLOGINSUCCESS));
+                        EventBus.getDefault().post(new EventBuss(EventBuss.WXLOGINSUCCESS));
                         finish();
                     }
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.application.MyApplication;
@@ -29,7 +29,7 @@ import com.lanravan.monsoonmusic.utils.Tools;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds a phone number, confirmed with a verification code, to the openid and access_token passed
@@ -59,7 +59,7 @@ public class BindPhoneOtherActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        g.a(this).a(R.color.transparent).a(true, 0.2f).g(false).c(R.color.colorPrimary).f();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(true, 0.2f).fullScreen(false).navigationBarColor(R.color.colorPrimary).init();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class BindPhoneOtherActivity extends BaseActivity {
                 MyApplication.getInstance().saveUser(user);
                 // The WXLOGINSUCCESS EventBuss is handed on before finish(), while the user is
                 // already saved.
-                c_2.a().d(new EventBuss(EventBuss.WXLOGINSUCCESS));
+                EventBus.getDefault().post(new EventBuss(EventBuss.WXLOGINSUCCESS));
                 finish();
             }
 

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.activity.LoginActivity;
@@ -54,7 +54,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CarListActivity extends BaseActivity implements XRecyclerView.LoadingListener {
 
@@ -117,7 +117,7 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleTv("购物车");
         setNextImage(R.mipmap.car_delect);
         initXRecyclerView();
@@ -174,7 +174,7 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this).a(R.color.white).g(false).a(true,0.2f).d(true).c(R.color.colorPrimary).f();
+        ImmersionBar.with(this).statusBarColor(R.color.white).fullScreen(false).statusBarDarkFont(true,0.2f).fitsSystemWindows(true).navigationBarColor(R.color.colorPrimary).init();
     }
 
     private void initXRecyclerView() {
@@ -433,7 +433,7 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 } else {
@@ -482,7 +482,7 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
                 caulatePrice();
                 break;
             case R.id.goShop:
-                c_2.a().d(new EventBuss(EventBuss.BACK_STORE));
+                EventBus.getDefault().post(new EventBuss(EventBuss.BACK_STORE));
                 finish();
                 break;
             case R.id.allNum:
@@ -515,7 +515,7 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
             public void onSuccess(String code, String msg, ResultModel<CarInfo> model) {
                 Tools.dismissWaitDialog();
                 ToastUtil.showToast(getApplicationContext(), msg);
-                c_2.a().d(new EventBuss(EventBuss.NOTIFYCARNUM));
+                EventBus.getDefault().post(new EventBuss(EventBuss.NOTIFYCARNUM));
                 loadDatas();
             }
 
@@ -530,7 +530,7 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -549,7 +549,7 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
             @Override
             public void onSuccess(String code, String msg, ResultModel<String> model) {
                 initData();
-                c_2.a().d(new EventBuss(EventBuss.NOTIFYCARNUM));
+                EventBus.getDefault().post(new EventBuss(EventBuss.NOTIFYCARNUM));
                 isLoadData=false;
             }
 
@@ -564,7 +564,7 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }

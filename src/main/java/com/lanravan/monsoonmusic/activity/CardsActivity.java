@@ -23,7 +23,7 @@ import butterknife.InjectView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.CardFragmentPagerAdapter;
@@ -45,7 +45,7 @@ import java.util.List;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Coupon screen with three tabs and popups for redeeming a coupon code.
@@ -168,7 +168,7 @@ public class CardsActivity extends BaseActivity {
                 popupWindow.dismiss();
                 showDHKJsuccess();
                 // REFRESH_CARDS is handed on after the popups have switched.
-                c_2.a().d(new EventBuss(EventBuss.REFRESH_CARDS));
+                EventBus.getDefault().post(new EventBuss(EventBuss.REFRESH_CARDS));
             }
 
             @Override
@@ -185,7 +185,7 @@ public class CardsActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(),LoginActivity.class));
                 }else if(TextUtils.equals("404",code)){
@@ -278,8 +278,8 @@ public class CardsActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this).a(R.color.white)
-                .a(true, 0.2f).g(false).c(R.color.colorPrimary).d(true).f();
+        ImmersionBar.with(this).statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f).fullScreen(false).navigationBarColor(R.color.colorPrimary).fitsSystemWindows(true).init();
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.application.MyApplication;
@@ -33,7 +33,7 @@ import com.lanravan.monsoonmusic.utils.Tools;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for replacing the account's phone number. The user requests an SMS code for the new
@@ -66,7 +66,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        g.a(this).a(R.color.transparent).a(true, 0.2f).g(false).c(R.color.colorPrimary).f();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(true, 0.2f).fullScreen(false).navigationBarColor(R.color.colorPrimary).init();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ChangePhoneActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     ChangePhoneActivity.this.finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -167,7 +167,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 // copied onto it before saving.
                 user.setToken(MyApplication.getInstance().user.getToken());
                 MyApplication.getInstance().saveUser(user);
-                c_2.a().d(new EventBuss(EventBuss.REFRESH_USER));
+                EventBus.getDefault().post(new EventBuss(EventBuss.REFRESH_USER));
                 ChangePhoneActivity.this.finish();
             }
 
@@ -183,7 +183,7 @@ public class ChangePhoneActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     ChangePhoneActivity.this.finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -217,7 +217,7 @@ public class ChangePhoneActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     ChangePhoneActivity.this.finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }

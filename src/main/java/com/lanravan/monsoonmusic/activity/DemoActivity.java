@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.SaleAdapter;
@@ -55,7 +55,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 视频详情
@@ -181,8 +181,8 @@ public class DemoActivity extends BaseActivity {
     @Override
     public void setViews() {
         // 注册事件总线并设置沉浸式状态栏
-        c_2.a().a(this);
-        g.a(this).a(R.color.transparent).c(R.color.colorPrimary).a(false, 0.2F).g(false).f();
+        EventBus.getDefault().register(this);
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).navigationBarColor(R.color.colorPrimary).statusBarDarkFont(false, 0.2F).fullScreen(false).init();
     }
 
     @Override

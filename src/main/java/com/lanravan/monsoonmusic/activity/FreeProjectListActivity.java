@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.FreeListAdapter;
@@ -42,7 +42,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows free courses in a paged list with pull-to-refresh. A mini player bar appears whenever a
@@ -101,7 +101,7 @@ public class FreeProjectListActivity extends BaseActivity implements XRecyclerVi
     @Override
     public void setViews() {
         setTitleTv("免费课程");
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         initRecyclerView();
         // The empty-state layout is reused with its text and image blanked. The retry button is
         // INVISIBLE, so it keeps its space but cannot be seen.
@@ -118,8 +118,8 @@ public class FreeProjectListActivity extends BaseActivity implements XRecyclerVi
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this).a(R.color.white).c(R.color.colorPrimary)
-                .a(true, 0.2f).g(false).d(true).f();
+        ImmersionBar.with(this).statusBarColor(R.color.white).navigationBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2f).fullScreen(false).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class FreeProjectListActivity extends BaseActivity implements XRecyclerVi
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 } else if (TextUtils.equals("404", code)) {
@@ -257,7 +257,7 @@ public class FreeProjectListActivity extends BaseActivity implements XRecyclerVi
         } else if (info.getState() == EventBuss.START) {
             play.setBackgroundResource(R.mipmap.xuan_play);
         } else if (info.getState() == EventBuss.TOSTART) {
-            c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+            EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
         } else if (info.getState() == EventBuss.TOPSE) {
         }
     }
@@ -279,13 +279,13 @@ public class FreeProjectListActivity extends BaseActivity implements XRecyclerVi
                 }
                 break;
             case R.id.play:
-                c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
                 break;
             case R.id.colse:
                 // The bean is removed first so later resumes keep the bar hidden; STOP is then
                 // posted.
                 SpUtil.delete(getApplicationContext(), "showPlayer");
-                c_2.a().d(new EventBuss(EventBuss.STOP));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOP));
                 musicRe.setVisibility(View.GONE);
                 break;
         }

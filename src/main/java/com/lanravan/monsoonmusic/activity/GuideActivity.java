@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.base.BaseActivity;
@@ -63,8 +63,8 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        g.a(this).a(R.color.transparent).a(true, 0.2f)
-                .g(false).c(R.color.colorPrimary).f();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(true, 0.2f)
+                .fullScreen(false).navigationBarColor(R.color.colorPrimary).init();
 
         // FirstUse is set to false as soon as the guide opens, so it shows once even if left
         // early.

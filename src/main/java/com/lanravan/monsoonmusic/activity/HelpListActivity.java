@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.HelpAdapter;
@@ -26,7 +26,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged help-article list. Pages are assumed to hold 20 items; a shorter page ends paging.
@@ -44,7 +44,7 @@ public class HelpListActivity extends BaseListActivity {
     @Override
     protected void setHeadViews() {
         // Paired with the matching call in onDestroy; both take this activity.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleTv("帮助中心");
         // Empty-state text and image start blank; the first successful load fills them in, so
         // nothing shows before data arrives.
@@ -69,14 +69,14 @@ public class HelpListActivity extends BaseListActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g
-                .a(this)
-                .a(R.color.white)
-                .g(false)
-                .a(true, 0.2f)
-                .d(true)
-                .c(R.color.colorPrimary)
-                .f();
+        ImmersionBar
+                .with(this)
+                .statusBarColor(R.color.white)
+                .fullScreen(false)
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.colorPrimary)
+                .init();
     }
 
     @Override
@@ -220,6 +220,6 @@ public class HelpListActivity extends BaseListActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

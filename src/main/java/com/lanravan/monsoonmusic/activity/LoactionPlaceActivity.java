@@ -23,7 +23,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.base.BaseActivity;
 
@@ -47,13 +47,13 @@ public class LoactionPlaceActivity extends BaseActivity implements GeocodeSearch
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g
-                .a(this)
-                .a(R.color.white)
-                .a(true, 0.2f)
-                .g(false)
-                .d(true)
-                .f();
+        ImmersionBar
+                .with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .fullScreen(false)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -41,7 +41,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login screen for phone plus SMS code, with WeChat sign-in as a second route.
@@ -78,6 +78,17 @@ public class LoginOtherActivity extends BaseActivity {
 
 	private CountDownTimer mTimer;
 
+	/**
+	 * The screen a WeChat account with no phone number is sent to for binding.
+	 */
+	protected Class<?> bindActivity = BindPhoneOtherActivity.class;
+
+	/**
+	 * Called once a login has saved the user, before this screen closes.
+	 */
+	protected void onLoggedIn(User user) {
+	}
+
 	@Override
 	public int getRootViewId() {
 		return R.layout.login_activity;
@@ -87,14 +98,14 @@ public class LoginOtherActivity extends BaseActivity {
 	public void setViews() {
 
 		// 注册eventBus
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 		// 设置状态栏和底部导航栏的颜色
-		g.a(this)
-				.a(R.color.transparent)
-				.a(true, 0.2f)
-				.g(false)
-				.c(R.color.colorPrimary)
-				.f();
+		ImmersionBar.with(this)
+				.statusBarColor(R.color.transparent)
+				.statusBarDarkFont(true, 0.2f)
+				.fullScreen(false)
+				.navigationBarColor(R.color.colorPrimary)
+				.init();
 	}
 
 	@Override
@@ -280,8 +291,9 @@ public class LoginOtherActivity extends BaseActivity {
 					// Saving comes before the event is posted. Swapping them could let a receiver
 					// run before the user is stored.
 					MyApplication.getInstance().saveUser(user);     //  保存用户信息
+					onLoggedIn(user);
 					//  再发送的eventBus对象，通知其他activity
-					c_2.a().d(new EventBuss(EventBuss.LOGINSUCCESS));
+					EventBus.getDefault().post(new EventBuss(EventBuss.LOGINSUCCESS));
 					finish();
 
 				}
@@ -342,7 +354,7 @@ public class LoginOtherActivity extends BaseActivity {
 					// this screen stays open.
 					if (TextUtils.isEmpty(user.getMobile())) {
 
-						Intent intent = new Intent(LoginOtherActivity.this, BindPhoneOtherActivity.class);
+						Intent intent = new Intent(LoginOtherActivity.this, bindActivity);
 						intent.putExtra("openid", openid);
 						intent.putExtra("access_token", accessToken);
 
@@ -352,9 +364,10 @@ public class LoginOtherActivity extends BaseActivity {
 
 						Toast.makeText(getApplicationContext(), "登录成功!", Toast.LENGTH_SHORT).show();
 						MyApplication.getInstance().saveUser(user);     //  保存用户信息
+						onLoggedIn(user);
 						// Posting WXLOGINSUCCESS also reaches this screen's own subscriber, which
 						// finishes it as well.
-						c_2.a().d(new EventBuss(EventBuss.WXLOGINSUCCESS));
+						EventBus.getDefault().post(new EventBuss(EventBuss.WXLOGINSUCCESS));
 						finish();
 					}
 				}

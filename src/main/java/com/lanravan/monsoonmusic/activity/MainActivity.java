@@ -38,7 +38,7 @@ import com.facebook.rebound.SimpleSpringListener;
 import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringConfig;
 import com.facebook.rebound.SpringSystem;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.base.BaseActivity;
@@ -59,7 +59,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // The order must match norId, preId and fragments, because setTabSelect and
         // setDefaultFragment use the same position index for all of them.
         tabs = new ViewGroup[]{tab_home, tab_order, tab_service, tab_me};
@@ -175,8 +175,8 @@ public class MainActivity extends BaseActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         //设置共同沉浸式样式
-        g.a(this).c(R.color.colorPrimary)
-                .a(true, 0.2f).g(false).f();
+        ImmersionBar.with(this).navigationBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2f).fullScreen(false).init();
     }
 
     @Override
@@ -218,32 +218,32 @@ public class MainActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tab_home:
                 position = 0;
-                g.a(this).e().c(R.color.colorPrimary).a(true, 0.2f).f();
+                ImmersionBar.with(this).transparentNavigationBar().navigationBarColor(R.color.colorPrimary).statusBarDarkFont(true, 0.2f).init();
                 break;
             case R.id.tab_order:
                 position = 1;
-                g.a(this).e()
-                        .d(true)
+                ImmersionBar.with(this).transparentNavigationBar()
+                        .fitsSystemWindows(true)
 
-                        .c(R.color.colorPrimary)
-                        .a(R.color.colorPrimary)
-                        .a(true, 0.2f).g(false).f();
+                        .navigationBarColor(R.color.colorPrimary)
+                        .statusBarColor(R.color.colorPrimary)
+                        .statusBarDarkFont(true, 0.2f).fullScreen(false).init();
                 break;
 
             case R.id.tab_service:
                 position = 2;
-                g.a(this).e()
-                        .d(true)
+                ImmersionBar.with(this).transparentNavigationBar()
+                        .fitsSystemWindows(true)
 
-                        .c(R.color.colorPrimary)
-                        .a(R.color.colorPrimary)
-                        .a(true, 0.2f).g(false).f();
+                        .navigationBarColor(R.color.colorPrimary)
+                        .statusBarColor(R.color.colorPrimary)
+                        .statusBarDarkFont(true, 0.2f).fullScreen(false).init();
                 break;
             case R.id.tab_me:
                 position = 3;
-                g.a(this).e()
-                        .d(false)
-                        .c(R.color.colorPrimary).g(false).f();
+                ImmersionBar.with(this).transparentNavigationBar()
+                        .fitsSystemWindows(false)
+                        .navigationBarColor(R.color.colorPrimary).fullScreen(false).init();
                 break;
             default:
                 break;
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity {
             toast.cancel();
             toast = null;
         }
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -521,7 +521,7 @@ public class MainActivity extends BaseActivity {
             play.setBackgroundResource(R.mipmap.xuan_play);
         } else if (eventBuss.getState() == EventBuss.TOSTART) {
             Log.e("主页", "EventBuss.TOSTART");
-            c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+            EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
         } else if (eventBuss.getState() == EventBuss.RESET) {
             play.setBackgroundResource(R.mipmap.xuan_stop);
 
@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity {
             int id = homeIntent.getIntExtra("id", 0);
             if (id == 0) {
                 position = 0;
-                g.a(this).e().c(R.color.colorPrimary).a(true, 0.2f).f();
+                ImmersionBar.with(this).transparentNavigationBar().navigationBarColor(R.color.colorPrimary).statusBarDarkFont(true, 0.2f).init();
                 //设置选中状态
                 setTabSelect(position);
                 setDefaultFragment(false, position);
@@ -623,12 +623,12 @@ public class MainActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.play:
-                c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
                 break;
             case R.id.colse:
                 // The stored entry is removed so that later onResume calls keep the bar hidden.
                 SpUtil.delete(getApplicationContext(), "showPlayer");
-                c_2.a().d(new EventBuss(EventBuss.STOP));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOP));
                 musicRe.setVisibility(View.GONE);
                 break;
         }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.MessageItemAdapter;
@@ -30,7 +30,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the messages of one category, chosen by the "type" extra. Type "0" loads system messages
@@ -54,9 +54,9 @@ public class MessageItemListActivity extends BaseListActivity {
 
     @Override
     protected void setHeadViews() {
-        // Paired with c_2.a().c(this) in onDestroy, and needed for onDataSynEvent to be reached.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, and needed for onDataSynEvent to be reached.
         // Keep both calls or remove both.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleTv(getIntent().getStringExtra("title"));
         // Marks every message of this type as read in one step. getActivityAndStoreMessage blanks
         // this text when the first page is empty.
@@ -95,8 +95,8 @@ public class MessageItemListActivity extends BaseListActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this).a(R.color.white).g(false).a(true, 0.2f).d
-                (true).c(R.color.colorPrimary).f();
+        ImmersionBar.with(this).statusBarColor(R.color.white).fullScreen(false).statusBarDarkFont(true, 0.2f).fitsSystemWindows
+                (true).navigationBarColor(R.color.colorPrimary).init();
     }
 
     /**
@@ -209,7 +209,7 @@ public class MessageItemListActivity extends BaseListActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
                     // 推送用户退出登录
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -280,7 +280,7 @@ public class MessageItemListActivity extends BaseListActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
                     // 推送用户退出登录
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -336,7 +336,7 @@ public class MessageItemListActivity extends BaseListActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
                     // 推送用户退出登录
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -370,7 +370,7 @@ public class MessageItemListActivity extends BaseListActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
                     // 推送用户退出登录
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -403,8 +403,8 @@ public class MessageItemListActivity extends BaseListActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Paired with c_2.a().a(this) in setHeadViews.
-        c_2.a().c(this);
+        // Paired with EventBus.getDefault().register(this) in setHeadViews.
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.MessageAdapter;
@@ -31,7 +31,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the message categories. Tapping one opens MessageItemListActivity for that category's type
@@ -48,8 +48,8 @@ public class MessageListActivity extends BaseListActivity {
     }
     @Override
     protected void setHeadViews() {
-        // Paired with c_2.a().c(this) in onDestroy, and needed for onDataSynEvent to be reached.
-        c_2.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, and needed for onDataSynEvent to be reached.
+        EventBus.getDefault().register(this);
         setTitleTv("我的消息");
 
         // Empty-state text and image stay blank until the first response fills them in.
@@ -70,8 +70,8 @@ public class MessageListActivity extends BaseListActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this).a(R.color.white).g(false).a(true, 0.2f).d
-                (true).c(R.color.colorPrimary).f();
+        ImmersionBar.with(this).statusBarColor(R.color.white).fullScreen(false).statusBarDarkFont(true, 0.2f).fitsSystemWindows
+                (true).navigationBarColor(R.color.colorPrimary).init();
     }
     /**
      * 收到地址刷新之后加载一次
@@ -176,7 +176,7 @@ public class MessageListActivity extends BaseListActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
                     // 推送用户退出登录
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }else  if (TextUtils.equals("404", requestCode)) {
@@ -209,7 +209,7 @@ public class MessageListActivity extends BaseListActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.homeButtonRefresh)

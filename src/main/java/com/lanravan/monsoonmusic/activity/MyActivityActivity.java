@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.CardFragmentPagerAdapter;
@@ -81,13 +81,13 @@ public class MyActivityActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this)
-                .a(R.color.white)
-                .a(true,0.2f)
-                .g(false)
-                .c(R.color.colorPrimary)
-                .d(true)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true,0.2f)
+                .fullScreen(false)
+                .navigationBarColor(R.color.colorPrimary)
+                .fitsSystemWindows(true)
+                .init();
     }
     @Override
     public void onResume() {

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -56,7 +56,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the user's level, four score tiers with progress bars, a rules popup and sharing. It also
@@ -176,7 +176,7 @@ public class MyAttainmentActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // The mini player bar appears only while a "showPlayer" bean is stored. Play state 1 shows
         // the xuan_play icon and any other value shows xuan_stop.
         VideoDetInfo bean = (VideoDetInfo) SpUtil.getBean(getApplicationContext(), "showPlayer");
@@ -197,7 +197,7 @@ public class MyAttainmentActivity extends BaseActivity {
         /**
          * 沉浸式代码
          */
-        g.a(this).a(R.color.transparent).g(false).c(R.color.colorPrimary).f();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).fullScreen(false).navigationBarColor(R.color.colorPrimary).init();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class MyAttainmentActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -342,12 +342,12 @@ public class MyAttainmentActivity extends BaseActivity {
             case R.id.play:
                 // The icon is not changed here. It follows the STOP or START event that comes back
                 // through onDataSynEvent.
-                c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
                 break;
             case R.id.colse:
                 // Removing the stored bean keeps the bar hidden the next time setViews runs.
                 SpUtil.delete(getApplicationContext(), "showPlayer");
-                c_2.a().d(new EventBuss(EventBuss.STOP));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOP));
                 musicRe.setVisibility(View.GONE);
                 break;
         }
@@ -491,7 +491,7 @@ public class MyAttainmentActivity extends BaseActivity {
         } else if (user.getState() == EventBuss.START) {
             play.setBackgroundResource(R.mipmap.xuan_play);
         } else if (user.getState() == EventBuss.TOSTART) {
-            c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+            EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
         } else if (user.getState() == EventBuss.TOPSE) {
 
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.CardFragmentPagerAdapter;
@@ -116,12 +116,12 @@ public class MyCollectionActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this)
-                .a(R.color.white)
-                .a(true, 0.2f)
-                .g(false)
-                .c(R.color.colorPrimary)
-                .d(true)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .fullScreen(false)
+                .navigationBarColor(R.color.colorPrimary)
+                .fitsSystemWindows(true)
+                .init();
     }
 }

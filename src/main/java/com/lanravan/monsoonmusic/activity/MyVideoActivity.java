@@ -15,7 +15,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.CardFragmentPagerAdapter;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Cache screen with two MyVideoFragment tabs and a mini player bar, musicRe. The bar's content
@@ -89,7 +89,7 @@ public class MyVideoActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleTv("我的缓存");
         initview();
     }
@@ -154,7 +154,7 @@ public class MyVideoActivity extends BaseActivity {
         } else if (eventBuss.getState() == EventBuss.TOSTART) {
             // TOSTART does not change the icon here. It is re-posted as STOPORSTART, the same
             // event the play button sends.
-            c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+            EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
         } else if (eventBuss.getState() == EventBuss.TOPSE) {
         }
     }
@@ -168,13 +168,13 @@ public class MyVideoActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this)
-                .a(R.color.white)
-                .a(true, 0.2f)
-                .g(false)
-                .c(R.color.colorPrimary)
-                .d(true)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .fullScreen(false)
+                .navigationBarColor(R.color.colorPrimary)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @OnClick({R.id.play, R.id.colse})
@@ -183,13 +183,13 @@ public class MyVideoActivity extends BaseActivity {
         // also needs its id in @OnClick.
         switch (view.getId()) {
             case R.id.play:
-                c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
                 break;
             case R.id.colse:
                 // Deleting the key makes the next onResume find no bean and keep the bar hidden.
                 // The bar is also hidden at once below.
                 SpUtil.delete(getApplicationContext(), "showPlayer");
-                c_2.a().d(new EventBuss(EventBuss.STOP));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOP));
                 musicRe.setVisibility(View.GONE);
                 break;
         }

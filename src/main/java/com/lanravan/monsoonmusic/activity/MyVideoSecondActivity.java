@@ -22,7 +22,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.VideoDirAdapter;
@@ -44,7 +44,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the cached downloads of one course, filtered by the intent's "CourseId" and type. The list
@@ -119,7 +119,7 @@ public class MyVideoSecondActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         initRecycler();
         //定时刷新缓存列表
         new Thread(new Runnable() {
@@ -172,7 +172,7 @@ public class MyVideoSecondActivity extends BaseActivity {
                 VideoDetInfo infos = data.get(position);
                 //下载完成
                 if (infos.getTotalProgress() <= infos.getCurentProgress()) {
-                    c_2.a().d(new EventBuss(EventBuss.STOP));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.STOP));
                     // A stored "showPlayer" bean gets play state 0 and is written back. A missing
                     // bean stays missing.
                     VideoDetInfo videoDetInfos = (VideoDetInfo) SpUtil.getBean(getApplicationContext(), "showPlayer");
@@ -329,7 +329,7 @@ public class MyVideoSecondActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this).a(R.color.white).a(true, 0.2f).g(false).c(R.color.colorPrimary).d(true).f();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).fullScreen(false).navigationBarColor(R.color.colorPrimary).fitsSystemWindows(true).init();
     }
 
     //下载消息

@@ -26,8 +26,8 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.alibaba.fastjson.a_2;
-import com.gyf.barlibrary.g;
+import com.alibaba.fastjson.JSON;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.BackShopAdapter;
@@ -54,7 +54,7 @@ import java.util.List;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class OrderShopDetActivity extends BaseActivity {
     @InjectView(R.id.back_img)
@@ -190,13 +190,13 @@ public class OrderShopDetActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this)
-                .a(R.color.white)
-                .c(R.color.colorPrimary)
-                .a(true, 0.2f)  //状态栏字体是深色，不写默认为亮色
-                .g(false)
-                .d(true)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2f)  //状态栏字体是深色，不写默认为亮色
+                .fullScreen(false)
+                .fitsSystemWindows(true)
+                .init();
         // The order list and its adapter are built here. initData's success callback fills
         // shopsOrderAdapter, so this must have run before the first response arrives.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
@@ -266,7 +266,7 @@ public class OrderShopDetActivity extends BaseActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
                     EventBuss eventBuss = new EventBuss(EventBuss.LOGIN_OUT);
-                    c_2.a().d(eventBuss);
+                    EventBus.getDefault().post(eventBuss);
                     // finish only marks the activity to close, so the startActivity on the next
                     // line still runs.
                     finish();
@@ -604,7 +604,7 @@ public class OrderShopDetActivity extends BaseActivity {
      */
     private void goodsOrderApplyForm(List<String> list) {
         Tools.showDialog(this);
-        NetUtils.getInstance().goodsOrderApplyForm(info.getOrderId(), a_2.toJSON(list).toString(), DateUtil.getCurrentTime(), new NetCallBack() {
+        NetUtils.getInstance().goodsOrderApplyForm(info.getOrderId(), JSON.toJSON(list).toString(), DateUtil.getCurrentTime(), new NetCallBack() {
             @Override
             public void onSuccess(String url, String result, ResultModel resultModel) {
                 Tools.dismissWaitDialog();
@@ -637,7 +637,7 @@ public class OrderShopDetActivity extends BaseActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
                     EventBuss eventBuss = new EventBuss(EventBuss.LOGIN_OUT);
-                    c_2.a().d(eventBuss);
+                    EventBus.getDefault().post(eventBuss);
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -672,7 +672,7 @@ public class OrderShopDetActivity extends BaseActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
                     EventBuss eventBuss = new EventBuss(EventBuss.LOGIN_OUT);
-                    c_2.a().d(eventBuss);
+                    EventBus.getDefault().post(eventBuss);
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -706,7 +706,7 @@ public class OrderShopDetActivity extends BaseActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
                     EventBuss eventBuss = new EventBuss(EventBuss.LOGIN_OUT);
-                    c_2.a().d(eventBuss);
+                    EventBus.getDefault().post(eventBuss);
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -747,7 +747,7 @@ public class OrderShopDetActivity extends BaseActivity {
                         JPushInterface.setAlias(getApplicationContext(), 1, "");
                         MyApplication.getInstance().saveUser(null);
                         EventBuss eventBuss = new EventBuss(EventBuss.LOGIN_OUT);
-                        c_2.a().d(eventBuss);
+                        EventBus.getDefault().post(eventBuss);
                         finish();
                         startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                     }

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.ShopsOverAdapter;
@@ -43,7 +43,7 @@ import java.util.List;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail screen for one service order, found by the "OrderId" intent extra. The order is requested
@@ -131,13 +131,13 @@ public class OrderWrongShopDetActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this)
-                .a(R.color.white)
-                .c(R.color.colorPrimary)
-                .a(true, 0.2f)
-                .g(false)
-                .d(true)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2f)
+                .fullScreen(false)
+                .fitsSystemWindows(true)
+                .init();
 
         // One-column vertical list. The adapter starts with no data and receives goods only from a
         // successful load.
@@ -206,7 +206,7 @@ public class OrderWrongShopDetActivity extends BaseActivity {
                         JPushInterface.setAlias(getApplicationContext(), 1, "");
 
                         MyApplication.getInstance().saveUser(null);
-                        c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                        EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                         finish();
                         startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                     }else {

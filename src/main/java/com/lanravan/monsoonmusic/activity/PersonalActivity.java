@@ -20,14 +20,14 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import cn.finalteam.galleryfinal.a.b_2;
-import cn.finalteam.galleryfinal.d;
+import cn.finalteam.galleryfinal.a.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.permission.AfterPermissionGranted;
 import cn.finalteam.galleryfinal.permission.EasyPermissions;
 import cn.jpush.android.api.JPushInterface;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.application.MyApplication;
@@ -62,7 +62,7 @@ import java.util.Locale;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The profile edit screen. It loads the user's data and lets the user change nickname, sex,
@@ -150,13 +150,13 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this)
-                .a(R.color.white)
-                .a(true, 0.2f)
-                .g(false)
-                .d(true)
-                .c(R.color.colorPrimary)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .fullScreen(false)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.colorPrimary)
+                .init();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
                             MyApplication.getInstance().saveUser(MyApplication.getInstance().user);
                             // Posted only after saveUser, so a REFRESH_USER receiver that reads
                             // the saved user finds the new values.
-                            c_2.a().d(new EventBuss(EventBuss.REFRESH_USER));
+                            EventBus.getDefault().post(new EventBuss(EventBuss.REFRESH_USER));
                             finish();
                             ToastUtil.showToast(getApplicationContext(), "保存成功");
                         }
@@ -278,7 +278,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
                                 JPushInterface.setAlias(getApplicationContext(), 1, "");
                                 // The stored user is cleared before LOGIN_OUT goes out.
                                 MyApplication.getInstance().saveUser(null);
-                                c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                                EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                                 finish();
                                 // finish() only marks the activity to close, so this start still
                                 // runs from the same callback.
@@ -351,7 +351,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
                     //清除推送缓存
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -387,11 +387,11 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
             case R.id.mNameRv:
                 // The avatar chooser opens only when both storage permissions are held. Otherwise
                 // they are requested under STORAGE_PERMISSION.
-                if (EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     showAlertChooser();
                 } else {
-                    EasyPermissions.a(this, "是否开启权限", PersonalActivity.STORAGE_PERMISSION,
+                    EasyPermissions.requestPermissions(this, "是否开启权限", PersonalActivity.STORAGE_PERMISSION,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
@@ -445,7 +445,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
     @AfterPermissionGranted(STORAGE_PERMISSION)
     public void requestExternalStorage() {
 
-        d.a(REQUEST_CODE_GALLERY,new cn.finalteam.galleryfinal.c_2.a_2().b(true).d(true).c(true).f(true).i(true).j(true).e(true).k(true).a(),mOnHanlderResultCallback);
+        GalleryFinal.openGallery(REQUEST_CODE_GALLERY,new cn.finalteam.galleryfinal.FunctionConfig.Builder().setEnableEdit(true).setEnableRotate(true).setEnableCrop(true).setEnablePreview(true).setEnableCamera(true).setEnableMultiSelect(true).setEnableFolder(true).setEnableFilter(true).build(),mOnHanlderResultCallback);
 
     }
 
@@ -456,13 +456,13 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        if (EasyPermissions.a(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             Log.e("info", "================222===================");
-            d.b(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
+            GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
 
         } else {
             Log.e("info", "================333===================");
-            EasyPermissions.a(this, "是否开启权限", CAMERA_PERMISSION,
+            EasyPermissions.requestPermissions(this, "是否开启权限", CAMERA_PERMISSION,
                     Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -472,13 +472,13 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
     /**
      * 选图结果回调，选中后上传头像到OSS
      */
-    private d.a_2 mOnHanlderResultCallback = new d.a_2() {
+    private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
 
         @Override
-        public void a(int reqeustCode, List<b_2> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // Only the first picked item is uploaded. A null list does nothing.
             if(resultList!=null){
-                final b_2 photoItem = resultList.get(0);
+                final PhotoInfo photoItem = resultList.get(0);
                 if (photoItem != null) {
                     // The wait dialog covers only the token request. It is dismissed before the
                     // upload starts, and the upload itself shows nothing.
@@ -581,7 +581,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
                                 //清除推送缓存
                                 JPushInterface.setAlias(getApplicationContext(), 1, "");
                                 MyApplication.getInstance().saveUser(null);
-                                c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                                EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                                 finish();
                                 startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                             }
@@ -594,7 +594,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
 
         // Picker errors are shown to the user as a toast.
         @Override
-        public void a(int reqeustCode, String errorMsg) {
+        public void onHanlderFailure(int reqeustCode, String errorMsg) {
             Toast.makeText(PersonalActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
         }
     };

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.CardAdapter;
@@ -47,7 +47,7 @@ import java.util.List;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ProjectBuyActivity extends BaseActivity {
     @InjectView(R.id.back_img)
@@ -134,9 +134,9 @@ public class ProjectBuyActivity extends BaseActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         //设置共同沉浸式样式
-        g.a(this).a(R.color.white)
-                .c(R.color.colorPrimary)
-                .a(true, 0.2f).g(false).d(true).f();
+        ImmersionBar.with(this).statusBarColor(R.color.white)
+                .navigationBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2f).fullScreen(false).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class ProjectBuyActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -256,7 +256,7 @@ public class ProjectBuyActivity extends BaseActivity {
                 // are left as they are.
                 if (TextUtils.equals("2", code) || TextUtils.equals("4", code)) {
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }

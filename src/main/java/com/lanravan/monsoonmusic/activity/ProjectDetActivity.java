@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -67,7 +67,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 课程详情
@@ -181,9 +181,9 @@ public class ProjectDetActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
-        g.a(this).a(R.color.colorPrimary).c(R.color.colorPrimary)
-                .a(true, 0.2f).d(true).g(false).f();
+        EventBus.getDefault().register(this);
+        ImmersionBar.with(this).statusBarColor(R.color.colorPrimary).navigationBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).fullScreen(false).init();
         titleTv.setText("课程详情");
         // Clears the empty-state text and image so nothing stale shows before the first response.
         homeTextRefresh.setText("");
@@ -224,9 +224,9 @@ public class ProjectDetActivity extends BaseActivity {
                 public void onSuccess(String url, String msg, ResultModel result) {
                     Tools.dismissWaitDialog();
                     //静止状态栏
-                    g.a(ProjectDetActivity.this)
-                            .a(R.color.transparent).c(R.color.colorPrimary)
-                            .a(false, 0.2f).d(false).g(false).f();
+                    ImmersionBar.with(ProjectDetActivity.this)
+                            .statusBarColor(R.color.transparent).navigationBarColor(R.color.colorPrimary)
+                            .statusBarDarkFont(false, 0.2f).fitsSystemWindows(false).fullScreen(false).init();
                     llEmpty.setVisibility(View.GONE);
                     info = (ProjectDetInfo) result.getModel();
                     // A null model leaves the views from the previous state in place.
@@ -239,9 +239,9 @@ public class ProjectDetActivity extends BaseActivity {
                 public void onFail(String url, String code, String msg) {
                     Tools.dismissWaitDialog();
                     //静止状态栏
-                    g.a(ProjectDetActivity.this)
-                            .a(R.color.white).c(R.color.colorPrimary)
-                            .a(true, 0.2f).d(true).g(false).f();
+                    ImmersionBar.with(ProjectDetActivity.this)
+                            .statusBarColor(R.color.white).navigationBarColor(R.color.colorPrimary)
+                            .statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).fullScreen(false).init();
 
                     homeTextRefresh.setText("本课程已下架");
                     homeNoSuccessImage.setBackgroundResource(R.mipmap.no_project);
@@ -260,7 +260,7 @@ public class ProjectDetActivity extends BaseActivity {
                         SpUtil.delete(getApplicationContext(), "showHomePop");
                         JPushInterface.setAlias(getApplicationContext(), 1, "");
                         MyApplication.getInstance().saveUser(null);
-                        c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                        EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                         finish();
                         startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                     } else if (TextUtils.equals("404", url)) {
@@ -426,9 +426,9 @@ public class ProjectDetActivity extends BaseActivity {
                     headRe.setBackgroundColor(getResources().getColor(R.color.white));
 
                     //加载状态栏
-                    g.a(ProjectDetActivity.this)
-                            .a(R.color.transparent).c(R.color.colorPrimary)
-                            .a(true, 0.2f).g(false).f();
+                    ImmersionBar.with(ProjectDetActivity.this)
+                            .statusBarColor(R.color.transparent).navigationBarColor(R.color.colorPrimary)
+                            .statusBarDarkFont(true, 0.2f).fullScreen(false).init();
                 } else if (y < topLL.getHeight() - rlLayout.getHeight() && llIndicator.getParent() == rlLayout) {
                     //恢复切换
                     rlLayout.removeView(llIndicator);
@@ -439,9 +439,9 @@ public class ProjectDetActivity extends BaseActivity {
                     headRe.setBackgroundColor(getResources().getColor(R.color.transparent));
                     headTitle.setVisibility(View.GONE);
                     //静止状态栏
-                    g.a(ProjectDetActivity.this)
-                            .a(R.color.transparent).c(R.color.colorPrimary)
-                            .a(false, 0.2f).g(false).f();
+                    ImmersionBar.with(ProjectDetActivity.this)
+                            .statusBarColor(R.color.transparent).navigationBarColor(R.color.colorPrimary)
+                            .statusBarDarkFont(false, 0.2f).fullScreen(false).init();
                 }
             }
         });
@@ -535,7 +535,7 @@ public class ProjectDetActivity extends BaseActivity {
                         SpUtil.delete(getApplicationContext(), "showHomePop");
                         JPushInterface.setAlias(getApplicationContext(), 1, "");
                         MyApplication.getInstance().saveUser(null);
-                        c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                        EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                         finish();
                         startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                     }

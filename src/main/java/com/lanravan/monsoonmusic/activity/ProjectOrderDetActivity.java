@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.application.MyApplication;
@@ -40,7 +40,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ProjectOrderDetActivity extends BaseActivity {
 
@@ -142,7 +142,7 @@ public class ProjectOrderDetActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleTv("订单详情");
         // The error image, text and refresh button start cleared and hidden. onFail fills them
         // when a request fails.
@@ -154,7 +154,7 @@ public class ProjectOrderDetActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this).a(R.color.white).c(R.color.colorPrimary).a(true,0.2f).g(false).d(true).f();
+        ImmersionBar.with(this).statusBarColor(R.color.white).navigationBarColor(R.color.colorPrimary).statusBarDarkFont(true,0.2f).fullScreen(false).fitsSystemWindows(true).init();
     }
 
     /**
@@ -167,7 +167,7 @@ public class ProjectOrderDetActivity extends BaseActivity {
         } else if (eventBusCars.getState() == EventBuss.START) {
             play.setBackgroundResource(R.mipmap.xuan_play);
         } else if (eventBusCars.getState() == EventBuss.TOSTART) {
-            c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+            EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
         } else if (eventBusCars.getState() == EventBuss.TOPSE) {
         }
     }
@@ -232,7 +232,7 @@ public class ProjectOrderDetActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(),"showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 } else if (TextUtils.equals("404",code)) {
@@ -318,12 +318,12 @@ public class ProjectOrderDetActivity extends BaseActivity {
                 }
                 break;
             case R.id.play:
-                c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
                 break;
             case R.id.colse:
                 // Deleting "showPlayer" keeps the player bar hidden the next time onResume runs.
                 SpUtil.delete(getApplicationContext(),"showPlayer");
-                c_2.a().d(new EventBuss(EventBuss.STOP));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOP));
                 musicRe.setVisibility(View.GONE);
                 break;
         }
@@ -350,7 +350,7 @@ public class ProjectOrderDetActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(),"showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.ProjectOrderAdapter;
@@ -37,7 +37,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the user's course orders page by page. Tapping an order opens its detail screen. A long
@@ -67,18 +67,18 @@ public class ProjectOrderListActivity extends BaseListActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this)
-                .a(R.color.white)
-                .g(false)
-                .a(true, 0.2f)
-                .d(true)
-                .c(R.color.colorPrimary)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .fullScreen(false)
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.colorPrimary)
+                .init();
     }
 
     @Override
     protected void setHeadViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleTv("课程订单");
         re_recycler.setBackgroundResource(R.color.white);
         // The empty-state text and image stay blank until a successful load fills them in.
@@ -106,7 +106,7 @@ public class ProjectOrderListActivity extends BaseListActivity {
             play.setBackgroundResource(R.mipmap.xuan_play);
 
         }else if (eventBuss.getState() == EventBuss.TOSTART) {
-            c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+            EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
         }else if (eventBuss.getState() == EventBuss.TOPSE) {
         }
     }
@@ -217,7 +217,7 @@ public class ProjectOrderListActivity extends BaseListActivity {
                             SpUtil.delete(getApplicationContext(), "showHomePop");
                             JPushInterface.setAlias(getApplicationContext(), 1, "");
                             MyApplication.getInstance().saveUser(null);
-                            c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                            EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                             finish();
                             startActivity(new Intent(getApplicationContext(),LoginActivity.class));
                         }
@@ -309,7 +309,7 @@ public class ProjectOrderListActivity extends BaseListActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(),LoginActivity.class));
                 } else if (TextUtils.equals("404", requestCode)) {
@@ -330,12 +330,12 @@ public class ProjectOrderListActivity extends BaseListActivity {
                 }
                 break;
             case R.id.play:
-                c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
                 break;
             case R.id.colse:
                 // Deleting "showPlayer" keeps the player bar hidden on the next onResume.
                 SpUtil.delete(getApplicationContext(), "showPlayer");
-                c_2.a().d(new EventBuss(EventBuss.STOP));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOP));
                 musicRe.setVisibility(View.GONE);
                 break;
             default:
@@ -367,8 +367,8 @@ public class ProjectOrderListActivity extends BaseListActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Counterpart of the c_2 call in setHeadViews.
-        c_2.a().c(this);
+        // Counterpart of the EventBus call in setHeadViews.
+        EventBus.getDefault().unregister(this);
     }
 
     /**

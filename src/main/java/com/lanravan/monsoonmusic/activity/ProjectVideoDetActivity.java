@@ -311,13 +311,13 @@ public class ProjectVideoDetActivity extends BaseActivity {
         homeTextRefresh.setText("");
         homeNoSuccessImage.setBackgroundResource(0);
         homeButtonRefresh.setVisibility(View.INVISIBLE);
-        ImmersionBar.a(this)
-                .a(R.color.colorPrimary)
-                .c(R.color.colorPrimary)
-                .a(true, 0.2f)
-                .d(true)
-                .g(false)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.colorPrimary)
+                .navigationBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .fullScreen(false)
+                .init();
 
         initRecy();
         // Resizes the pager to the measured height of the selected page so tabs of different
@@ -409,13 +409,13 @@ public class ProjectVideoDetActivity extends BaseActivity {
                     // seeking and download are disabled, previous/next show as unavailable, and
                     // the empty state appears.
                     if (!TextUtils.isEmpty(info.getChildAudio()) || !TextUtils.isEmpty(info.getChildVideo())) {
-                        ImmersionBar.a(ProjectVideoDetActivity.this)
-                                .a(R.color.transparent)
-                                .c(R.color.colorPrimary)
-                                .a(false, 0.2f)
-                                .g(false)
-                                .d(false)
-                                .f();
+                        ImmersionBar.with(ProjectVideoDetActivity.this)
+                                .statusBarColor(R.color.transparent)
+                                .navigationBarColor(R.color.colorPrimary)
+                                .statusBarDarkFont(false, 0.2f)
+                                .fullScreen(false)
+                                .fitsSystemWindows(false)
+                                .init();
                         // initVideo is reached only when mts has at least one entry. The quality
                         // map is filled only when the first entry has a URL; otherwise initVideo
                         // falls back to the audio URL.
@@ -438,13 +438,13 @@ public class ProjectVideoDetActivity extends BaseActivity {
                         last.setBackgroundResource(R.mipmap.lastno);
                         locatedRe.setVisibility(View.VISIBLE);
                         llEmpty.setVisibility(View.VISIBLE);
-                        ImmersionBar.a(ProjectVideoDetActivity.this)
-                                .a(R.color.colorPrimary)
-                                .c(R.color.colorPrimary)
-                                .a(true, 0.2f)
-                                .g(false)
-                                .d(true)
-                                .f();
+                        ImmersionBar.with(ProjectVideoDetActivity.this)
+                                .statusBarColor(R.color.colorPrimary)
+                                .navigationBarColor(R.color.colorPrimary)
+                                .statusBarDarkFont(true, 0.2f)
+                                .fullScreen(false)
+                                .fitsSystemWindows(true)
+                                .init();
                         titleTv.setText("课程详情");
                         homeTextRefresh.setText("暂无音视频数据");
                         homeNoSuccessImage.setBackgroundResource(R.mipmap.no_project);
@@ -466,13 +466,13 @@ public class ProjectVideoDetActivity extends BaseActivity {
                 if (lastOrNext) {
                     lastOrNext = false;
                 } else {
-                    ImmersionBar.a(ProjectVideoDetActivity.this)
-                            .a(R.color.transparent)
-                            .c(R.color.colorPrimary)
-                            .a(false, 0.2f)
-                            .d(true)
-                            .g(false)
-                            .f();
+                    ImmersionBar.with(ProjectVideoDetActivity.this)
+                            .statusBarColor(R.color.transparent)
+                            .navigationBarColor(R.color.colorPrimary)
+                            .statusBarDarkFont(false, 0.2f)
+                            .fitsSystemWindows(true)
+                            .fullScreen(false)
+                            .init();
                     locatedRe.setVisibility(View.VISIBLE);
                     llEmpty.setVisibility(View.VISIBLE);
                     // Codes "2", "4" and "5" end the session. Saved player and popup flags are

@@ -37,11 +37,11 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.h;
+import cn.jzvd.JZVideoPlayerManager;
 
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -93,7 +93,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.haitao.common.g.b_2;
 
 public class ProjectVideoDetLocaActivity extends BaseActivity {
@@ -221,19 +221,19 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // The empty-state text, image and refresh button start blank. The failure and empty-data
         // paths fill them in later.
         homeTextRefresh.setText("");
         homeNoSuccessImage.setBackgroundResource(0);
         homeButtonRefresh.setVisibility(View.INVISIBLE);
-        g.a(this)
-                .a(R.color.colorPrimary)
-                .c(R.color.colorPrimary)
-                .a(true, 0.2F)
-                .d(true).
-                g(false).
-                f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.colorPrimary)
+                .navigationBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2F)
+                .fitsSystemWindows(true).
+                fullScreen(false).
+                init();
         initRecy();
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -329,13 +329,13 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                 llUse.setVisibility(View.VISIBLE);
                 llNointe.setVisibility(View.VISIBLE);
             } else {
-                g.a(this)
-                        .a(R.color.transparent)
-                        .c(R.color.colorPrimary)
-                        .a(false, 0.2F)
-                        .g(false)
-                        .d(false)
-                        .f();
+                ImmersionBar.with(this)
+                        .statusBarColor(R.color.transparent)
+                        .navigationBarColor(R.color.colorPrimary)
+                        .statusBarDarkFont(false, 0.2F)
+                        .fullScreen(false)
+                        .fitsSystemWindows(false)
+                        .init();
                 llEmpty.setVisibility(View.GONE);
                 llNointe.setVisibility(View.GONE);
 
@@ -415,25 +415,25 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                         last.setBackgroundResource(R.mipmap.lastno);
                         locatedRe.setVisibility(View.VISIBLE);
                         llEmpty.setVisibility(View.VISIBLE);
-                        g.a(ProjectVideoDetLocaActivity.this)
-                                .a(R.color.colorPrimary)
-                                .c(R.color.colorPrimary)
-                                .a(true, 0.2F)
-                                .g(false)
-                                .d(false)
-                                .f();
+                        ImmersionBar.with(ProjectVideoDetLocaActivity.this)
+                                .statusBarColor(R.color.colorPrimary)
+                                .navigationBarColor(R.color.colorPrimary)
+                                .statusBarDarkFont(true, 0.2F)
+                                .fullScreen(false)
+                                .fitsSystemWindows(false)
+                                .init();
                         titleTv.setText("课程详情");
                         homeTextRefresh.setText("暂无音视频数据");
                         homeNoSuccessImage.setBackgroundResource(R.mipmap.no_project);
 
                     } else {
-                        g.a(ProjectVideoDetLocaActivity.this)
-                                .a(R.color.transparent)
-                                .c(R.color.colorPrimary)
-                                .a(false, 0.2F)
-                                .g(false)
-                                .d(false)
-                                .f();
+                        ImmersionBar.with(ProjectVideoDetLocaActivity.this)
+                                .statusBarColor(R.color.transparent)
+                                .navigationBarColor(R.color.colorPrimary)
+                                .statusBarDarkFont(false, 0.2F)
+                                .fullScreen(false)
+                                .fitsSystemWindows(false)
+                                .init();
 
                         // Each entry of getMts is stored under its name, and later entries with
                         // the same name replace earlier ones. The LinkedHashMap keeps the order in
@@ -459,13 +459,13 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                 if (lastOrNext) {
                     lastOrNext = false;
                 } else {
-                    g.a(ProjectVideoDetLocaActivity.this)
-                            .a(R.color.transparent)
-                            .c(R.color.colorPrimary)
-                            .a(false, 0.2F)
-                            .d(true).
-                            g(false).
-                            f();
+                    ImmersionBar.with(ProjectVideoDetLocaActivity.this)
+                            .statusBarColor(R.color.transparent)
+                            .navigationBarColor(R.color.colorPrimary)
+                            .statusBarDarkFont(false, 0.2F)
+                            .fitsSystemWindows(true).
+                            fullScreen(false).
+                            init();
                     locatedRe.setVisibility(View.VISIBLE);
                     llEmpty.setVisibility(View.VISIBLE);
                     // States "2", "4" and "5" end the login session. The stored player and popup
@@ -477,7 +477,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                         SpUtil.delete(getApplicationContext(), "showHomePop");
                         JPushInterface.setAlias(getApplicationContext(), 1, "");
                         MyApplication.getInstance().saveUser(null);
-                        c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                        EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
 
                         finish();
                         startActivity(new Intent(getApplicationContext(), LoginActivity.class));
@@ -566,7 +566,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                         // resume audio from the saved position once
                         String currentPositon = SpUtil.getStringSP(getApplicationContext(), "currentPositon", "0");
                         Log.e("SP----currentPositon", currentPositon + "------");
-                        cn.jzvd.c_2.a(Integer.parseInt(currentPositon));
+                        cn.jzvd.JZMediaManager.seekTo(Integer.parseInt(currentPositon));
                         setTimeFlag = false;
                     }
                     long time = videoplayer.getCurrentPositionWhenPlaying();
@@ -576,7 +576,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                     // stored "showPlayer" info gets playState 0 so it no longer counts as playing.
                     if (progress == 100) {
                         SpUtil.saveStringToSP(getApplicationContext(), "currentPositon", 0 + "");
-                        c_2.a().d(new EventBuss(EventBuss.RESET));
+                        EventBus.getDefault().post(new EventBuss(EventBuss.RESET));
                         if (info != null) {
                             info.setPlayState(0);
                             SpUtil.saveBean(getApplicationContext(), "showPlayer", info);
@@ -605,8 +605,8 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 long duration = videoplayer.getDuration();
-                Log.e("进度条", cn.jzvd.g.a(duration));
-                total1.setText(cn.jzvd.g.a(duration));
+                Log.e("进度条", cn.jzvd.JZUtils.stringForTime(duration));
+                total1.setText(cn.jzvd.JZUtils.stringForTime(duration));
             }
 
             @Override
@@ -640,7 +640,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                     // Maps the 0–100 seek bar position onto the media duration. For example,
                     // progress 40 with a duration of 250000 gives 100000.
                     long time = seekBar.getProgress() * videoplayer.getDuration() / 100;
-                    cn.jzvd.c_2.a(time);
+                    cn.jzvd.JZMediaManager.seekTo(time);
                     Log.i(JZVideoPlayer.TAG, "seekTo " + time + " [" + this.hashCode() + "] ");
                 }
             }
@@ -807,8 +807,8 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 long duration = videoplayer.getDuration();
-                total1.setText(cn.jzvd.g.a(duration));
-                Log.e("进度条1", cn.jzvd.g.a(duration));
+                total1.setText(cn.jzvd.JZUtils.stringForTime(duration));
+                Log.e("进度条1", cn.jzvd.JZUtils.stringForTime(duration));
             }
 
             @Override
@@ -833,7 +833,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                 if (videoplayer.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING ||
                         videoplayer.currentState == JZVideoPlayer.CURRENT_STATE_PAUSE) {
                     long time = seekBar.getProgress() * videoplayer.getDuration() / 100;
-                    cn.jzvd.c_2.a(time);
+                    cn.jzvd.JZMediaManager.seekTo(time);
                     Log.i(JZVideoPlayer.TAG, "seekTo " + time + " [" + this.hashCode() + "] ");
                 }
             }
@@ -1164,7 +1164,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
 
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
@@ -1190,7 +1190,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
 
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
@@ -1207,7 +1207,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
             mTimer.cancel();
             mTimer = null;
         }
-        JZVideoPlayer jzVideoPlayer = h.c();
+        JZVideoPlayer jzVideoPlayer = JZVideoPlayerManager.getFirst();
         if (jzVideoPlayer != null) {
             // Leaving while audio is playing stores the info with playState 1, so the playback can
             // be shown as running after this screen. A paused audio is stored with playState 0.
@@ -1215,10 +1215,10 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
             if (jzVideoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING & !showVideo && info != null) {
                 info.setPlayState(1);
                 SpUtil.saveBean(getApplicationContext(), "showPlayer", info);
-                c_2.a().d(new EventBuss(EventBuss.TOSTART));
+                EventBus.getDefault().post(new EventBuss(EventBuss.TOSTART));
             }
             if (jzVideoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_PAUSE & !showVideo) {
-                c_2.a().d(new EventBuss(EventBuss.TOPSE));
+                EventBus.getDefault().post(new EventBuss(EventBuss.TOPSE));
                 if (info != null) {
                     info.setPlayState(0);
                     SpUtil.saveBean(getApplicationContext(), "showPlayer", info);
@@ -1226,7 +1226,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
             }
             MyVideo.releaseAllVideos();
         }
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
@@ -1246,7 +1246,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
     public void startButtonNotify() {
         // With no data source, or no URL at the current map index, nothing can play. The button is
         // reset to project_stop and the method returns before any state change.
-        if (videoplayer.dataSourceObjects == null || cn.jzvd.g.a(videoplayer.dataSourceObjects, videoplayer.currentUrlMapIndex) == null) {
+        if (videoplayer.dataSourceObjects == null || cn.jzvd.JZUtils.getCurrentUrl(videoplayer.dataSourceObjects, videoplayer.currentUrlMapIndex) == null) {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
             start1.setBackgroundResource(R.mipmap.project_stop);
             sendlog("error", getResources().getString(R.string.no_url));
@@ -1254,9 +1254,9 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
         }
         if (videoplayer.currentState == JZVideoPlayer.CURRENT_STATE_NORMAL) {
             // remote source on a non-wifi network: ask before playing
-            if (!cn.jzvd.g.a(videoplayer.dataSourceObjects, videoplayer.currentUrlMapIndex).toString().startsWith("file") &&
-                    !cn.jzvd.g.a(videoplayer.dataSourceObjects, videoplayer.currentUrlMapIndex).toString().startsWith("/") &&
-                    !cn.jzvd.g.a(getApplicationContext()) &&
+            if (!cn.jzvd.JZUtils.getCurrentUrl(videoplayer.dataSourceObjects, videoplayer.currentUrlMapIndex).toString().startsWith("file") &&
+                    !cn.jzvd.JZUtils.getCurrentUrl(videoplayer.dataSourceObjects, videoplayer.currentUrlMapIndex).toString().startsWith("/") &&
+                    !cn.jzvd.JZUtils.isWifiConnected(getApplicationContext()) &&
                     !MyVideo.WIFI_TIP_DIALOG_SHOWED) {
                 videoplayer.showWifiDialog();
                 start1.setBackgroundResource(R.mipmap.project_stop);
@@ -1268,13 +1268,13 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
             start1.setBackgroundResource(R.mipmap.stop_image);
         } else if (videoplayer.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
             videoplayer.onEvent(3);
-            cn.jzvd.c_2.f();
+            cn.jzvd.JZMediaManager.pause();
             videoplayer.onStatePause();
             start1.setBackgroundResource(R.mipmap.project_stop);
             sendlog("info", "暂停播放");
         } else if (videoplayer.currentState == JZVideoPlayer.CURRENT_STATE_PAUSE) {
             videoplayer.onEvent(4);
-            cn.jzvd.c_2.g();
+            cn.jzvd.JZMediaManager.resume();
             videoplayer.onStatePlaying();
             start1.setBackgroundResource(R.mipmap.stop_image);
             sendlog("info", "音视频播放");
@@ -1378,7 +1378,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
             public void onSuccess(String state, String msg, ResultModel result) {
                 if (!TextUtils.isEmpty(msg))
                     ToastUtil.showToast(getApplicationContext(), msg);
-                c_2.a().d(new EventBuss(EventBuss.NOTIFYCARNUM));
+                EventBus.getDefault().post(new EventBuss(EventBuss.NOTIFYCARNUM));
             }
 
             @Override
@@ -1388,7 +1388,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
 
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
@@ -1420,7 +1420,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
 
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
@@ -1486,7 +1486,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                 // Starting again requires a link for the current mode. Otherwise only a toast is
                 // shown.
                 if (!TextUtils.isEmpty(showVideo ? ProjectVideoDetLocaActivity.this.info.getChildVideo() : ProjectVideoDetLocaActivity.this.info.getChildAudio())) {
-                    c_2.a().d(new EventBuss(EventBuss.NOTIFYPLAYSTATE));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.NOTIFYPLAYSTATE));
                     startButtonNotify();
                 } else {
                     ToastUtil.showToast(getApplicationContext(), "暂无播放数据");

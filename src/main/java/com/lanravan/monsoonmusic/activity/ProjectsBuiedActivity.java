@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.ProjectBuyItemAdapter;
@@ -48,7 +48,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the courses the user has bought, one page at a time, with pull-to-refresh and load-more.
@@ -115,13 +115,13 @@ public class ProjectsBuiedActivity extends BaseActivity implements XRecyclerView
     protected void initImmersionBar() {
         super.initImmersionBar();
         // 状态栏样式
-        g.a(this)
-                .a(R.color.white)
-                .c(R.color.colorPrimary)
-                .a(true, 0.2f)
-                .g(false)
-                .d(true)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2f)
+                .fullScreen(false)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ProjectsBuiedActivity extends BaseActivity implements XRecyclerView
 
         setTitleTv("我购买的");
         setNextTv("课程订单");
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         initRecyclerView();
         setNextOnClick(new View.OnClickListener() {
             @Override
@@ -248,7 +248,7 @@ public class ProjectsBuiedActivity extends BaseActivity implements XRecyclerView
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                     startActivity(intent);
@@ -328,7 +328,7 @@ public class ProjectsBuiedActivity extends BaseActivity implements XRecyclerView
         } else if (message.getState() == EventBuss.START) {
             play.setBackgroundResource(R.mipmap.xuan_play);
         } else if (message.getState() == EventBuss.TOSTART) {
-            c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+            EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
         } else if (message.getState() == EventBuss.TOPSE) {
 
         }
@@ -405,7 +405,7 @@ public class ProjectsBuiedActivity extends BaseActivity implements XRecyclerView
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                     startActivity(intent);
@@ -445,13 +445,13 @@ public class ProjectsBuiedActivity extends BaseActivity implements XRecyclerView
                 }
                 break;
             case R.id.play:
-                c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
                 break;
             case R.id.colse:
                 // Removing the saved player keeps onResume from showing the bar again; STOP tells
                 // listeners to stop and swap the icon.
                 SpUtil.delete(getApplicationContext(), "showPlayer");
-                c_2.a().d(new EventBuss(EventBuss.STOP));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOP));
                 musicRe.setVisibility(View.GONE);
                 break;
         }

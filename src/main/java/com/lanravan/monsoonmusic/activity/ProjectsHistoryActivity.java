@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.ProjectHistoryItemAdapter;
@@ -45,7 +45,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  *
@@ -121,13 +121,13 @@ public class ProjectsHistoryActivity extends BaseActivity implements XRecyclerVi
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this)
-                .a(R.color.white)
-                .c(R.color.colorPrimary)
-                .a(true, 0.2f)
-                .g(false)
-                .d(true)
-                .f();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2f)
+                .fullScreen(false)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ProjectsHistoryActivity extends BaseActivity implements XRecyclerVi
     @Override
     public void setViews() {
         setTitleTv("播放历史");
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         initRecyclerView();
         // Clears the empty-state text, image and refresh button so none of it shows before the
         // first load returns.
@@ -169,7 +169,7 @@ public class ProjectsHistoryActivity extends BaseActivity implements XRecyclerVi
             public void onItemClick(View view, List list, int position) {
                 ProjectInfoHistory infoHistory = (ProjectInfoHistory) list.get(position);
                 // The STOP event is sent before the detail screen is started.
-                c_2.a().d(new EventBuss(EventBuss.STOP));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOP));
                 Intent intent=new Intent(getApplicationContext(),ProjectVideoDetActivity.class);
                 intent.putExtra("childId",infoHistory.getChildId());
                 intent.putExtra("courseId",infoHistory.getCourseId());
@@ -245,7 +245,7 @@ public class ProjectsHistoryActivity extends BaseActivity implements XRecyclerVi
                             SpUtil.delete(getApplicationContext(),"showHomePop");
                             JPushInterface.setAlias(getApplicationContext(),1, "");
                             MyApplication.getInstance().saveUser(null);
-                            c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                            EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                             finish();
                             startActivity(new Intent(getApplicationContext(),LoginActivity.class));
                         }
@@ -289,7 +289,7 @@ public class ProjectsHistoryActivity extends BaseActivity implements XRecyclerVi
         }else if (e.getState()==EventBuss.START){
             play.setBackgroundResource(R.mipmap.xuan_play);
         }else if (e.getState()==EventBuss.TOSTART){
-            c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+            EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
         }else if (e.getState()==EventBuss.TOPSE){
 
         }
@@ -388,7 +388,7 @@ public class ProjectsHistoryActivity extends BaseActivity implements XRecyclerVi
                     SpUtil.delete(getApplicationContext(),"showHomePop");
                     JPushInterface.setAlias(getApplicationContext(),1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(),LoginActivity.class));
                 }else if (TextUtils.equals("404",code)){
@@ -410,13 +410,13 @@ public class ProjectsHistoryActivity extends BaseActivity implements XRecyclerVi
                 }
                 break;
             case R.id.play:
-                c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
                 break;
             case R.id.colse:
                 // Deleting "showPlayer" also keeps the bar hidden on the next onResume, not just
                 // now.
                 SpUtil.delete(getApplicationContext(),"showPlayer");
-                c_2.a().d(new EventBuss(EventBuss.STOP));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOP));
                 musicRe.setVisibility(View.GONE);
                 break;
         }

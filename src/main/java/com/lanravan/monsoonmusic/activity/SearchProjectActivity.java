@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.ActivityAdapter;
@@ -52,7 +52,7 @@ import java.util.List;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.haitao.common.g.o;
 
 /**
@@ -106,7 +106,7 @@ public class SearchProjectActivity extends BaseActivity implements XRecyclerView
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this).a(R.color.searchhead).a(true,0.2f).g(false).c(R.color.colorPrimary).d(true).f();
+        ImmersionBar.with(this).statusBarColor(R.color.searchhead).statusBarDarkFont(true,0.2f).fullScreen(false).navigationBarColor(R.color.colorPrimary).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class SearchProjectActivity extends BaseActivity implements XRecyclerView
                             "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(),
                             LoginActivity.class));
@@ -327,7 +327,7 @@ public class SearchProjectActivity extends BaseActivity implements XRecyclerView
                             "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(),
                             LoginActivity.class));

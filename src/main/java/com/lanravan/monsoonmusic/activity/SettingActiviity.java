@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.application.MyApplication;
@@ -29,7 +29,7 @@ import com.lanravan.monsoonmusic.utils.ScreenUtils;
 import com.lanravan.monsoonmusic.utils.SpUtil;
 import com.lanravan.monsoonmusic.utils.ToastUtil;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @describe:设置界面
@@ -61,8 +61,8 @@ public class SettingActiviity extends BaseActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
 
-        g.a(this).a(R.color.white).a(true, 0.2f)
-                .g(false).d(true).c(R.color.colorPrimary).f();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f)
+                .fullScreen(false).fitsSystemWindows(true).navigationBarColor(R.color.colorPrimary).init();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SettingActiviity extends BaseActivity {
                 // The stored user is cleared before LOGIN_OUT is posted, so handlers of that event
                 // run after saveUser(null).
                 MyApplication.getInstance().saveUser(null);
-                c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                 // finish() only schedules the close, so the next startActivity still opens
                 // LoginActivity.
                 finish();
@@ -201,7 +201,7 @@ public class SettingActiviity extends BaseActivity {
                 JPushInterface.setAlias(this, 1, "");
                 ToastUtil.showToast(getApplicationContext(), "退出成功!");
                 MyApplication.getInstance().saveUser(null);
-                c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                 finish();
                 startActivity(new Intent(this, LoginActivity.class));
                 break;

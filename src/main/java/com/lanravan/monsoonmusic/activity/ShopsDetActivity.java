@@ -34,7 +34,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.stx.xhb.xbanner.XBanner;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
@@ -71,7 +71,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 商城的详情页
@@ -185,8 +185,8 @@ public class ShopsDetActivity extends BaseActivity {
         // setFlags replaces every paint flag, so anti-aliasing is set again together with the
         // strike-through line for the old price.
         oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        c_2.a().a(this);
-        g.a(this).a(R.color.colorPrimary).c(R.color.colorPrimary).a(true, 0.2F).d(true).g(false).f();
+        EventBus.getDefault().register(this);
+        ImmersionBar.with(this).statusBarColor(R.color.colorPrimary).navigationBarColor(R.color.colorPrimary).statusBarDarkFont(true, 0.2F).fitsSystemWindows(true).fullScreen(false).init();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -239,7 +239,7 @@ public class ShopsDetActivity extends BaseActivity {
             @Override
             public void onSuccess(String resultCode, String msg, ResultModel mode) {
                 Tools.dismissWaitDialog();
-                g.a(ShopsDetActivity.this).a(R.color.transparent).c(R.color.colorPrimary).a(true, 0.2F).d(false).g(false).f();
+                ImmersionBar.with(ShopsDetActivity.this).statusBarColor(R.color.transparent).navigationBarColor(R.color.colorPrimary).statusBarDarkFont(true, 0.2F).fitsSystemWindows(false).fullScreen(false).init();
                 llEmpty.setVisibility(View.GONE);
                 info = (ShopDetInfo) mode.getModel();
                 // A success with no model leaves the page as it is, apart from hiding the empty
@@ -272,7 +272,7 @@ public class ShopsDetActivity extends BaseActivity {
             @Override
             public void onFail(String errorNo, String code, String msg) {
                 Tools.dismissWaitDialog();
-                g.a(ShopsDetActivity.this).a(R.color.white).c(R.color.colorPrimary).a(true, 0.2F).d(true).g(false).f();
+                ImmersionBar.with(ShopsDetActivity.this).statusBarColor(R.color.white).navigationBarColor(R.color.colorPrimary).statusBarDarkFont(true, 0.2F).fitsSystemWindows(true).fullScreen(false).init();
                 // Any failure shows this "removed from sale" message; code "404" then swaps in the
                 // no-network layout.
                 homeTextRefresh.setText("本商品已下架");
@@ -292,7 +292,7 @@ public class ShopsDetActivity extends BaseActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     //退出登陆
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }else if (TextUtils.equals("404", errorNo)){
@@ -691,7 +691,7 @@ public class ShopsDetActivity extends BaseActivity {
                     ToastUtil.showToast(getApplicationContext(), "成功加入购物车");
                     getCarNum();
                 }
-                c_2.a().d(new EventBuss(EventBuss.NOTIFYCARNUM));
+                EventBus.getDefault().post(new EventBuss(EventBuss.NOTIFYCARNUM));
             }
 
             @Override
@@ -706,7 +706,7 @@ public class ShopsDetActivity extends BaseActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     //退出登陆
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -725,7 +725,7 @@ public class ShopsDetActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtil.showToast(getApplicationContext(), msg);
                 }
-                c_2.a().d(new EventBuss(EventBuss.NOTIFYCARNUM));
+                EventBus.getDefault().post(new EventBuss(EventBuss.NOTIFYCARNUM));
                 getCarNum();
             }
 
@@ -740,7 +740,7 @@ public class ShopsDetActivity extends BaseActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     //退出登陆
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -844,7 +844,7 @@ public class ShopsDetActivity extends BaseActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     //退出登陆
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.FreeAdapter;
@@ -46,7 +46,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Category course screen: three horizontal header rows (JX, MF, TH sections) above a paged
@@ -124,7 +124,7 @@ public class SortProjectActivity extends BaseActivity implements XRecyclerView.L
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this).a(R.color.white).a(true, 0.2f).g(false).c(R.color.colorPrimary).d(true).f();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).fullScreen(false).navigationBarColor(R.color.colorPrimary).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class SortProjectActivity extends BaseActivity implements XRecyclerView.L
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     // Finishing before starting login keeps this screen off the back stack. The
                     // startActivity call below still runs.
                     finish();
@@ -252,7 +252,7 @@ public class SortProjectActivity extends BaseActivity implements XRecyclerView.L
         setTitleTv(getIntent().getStringExtra("title"));
         // Read here, so requests made before setViews would use the empty default.
         catId = getIntent().getStringExtra("catId");
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // The placeholder starts blank with the retry button hidden. onSuccess fills in text,
         // image and button only when everything is empty.
         homeTextRefresh.setText("");

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.SuperListAdapter;
@@ -42,7 +42,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of discounted courses, shown as a single-column list, with a mini-player bar driven
@@ -107,8 +107,8 @@ public class SuperProjectListActivity extends BaseActivity implements XRecyclerV
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this).a(R.color.white).c(R.color.colorPrimary).a(true, 0.2f).g(false).d(true)
-                .f();
+        ImmersionBar.with(this).statusBarColor(R.color.white).navigationBarColor(R.color.colorPrimary).statusBarDarkFont(true, 0.2f).fullScreen(false).fitsSystemWindows(true)
+                .init();
     }
     @Override
     public void initData() {
@@ -161,7 +161,7 @@ public class SuperProjectListActivity extends BaseActivity implements XRecyclerV
                     SpUtil.delete(getApplicationContext(),"showHomePop");
                     JPushInterface.setAlias(getApplicationContext(), 1,"");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }else if(TextUtils.equals("404",requestCode)){
@@ -174,7 +174,7 @@ public class SuperProjectListActivity extends BaseActivity implements XRecyclerV
     @Override
     public void setViews() {
         setTitleTv("特惠课程");
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // The shared empty layout is stripped of its text, image and refresh button on this
         // screen.
         homeTextRefresh.setText("");
@@ -262,7 +262,7 @@ public class SuperProjectListActivity extends BaseActivity implements XRecyclerV
         }else if(stub.getState()==EventBuss.START) {
             play.setBackgroundResource(R.mipmap.xuan_play);
         }else if(stub.getState()==EventBuss.TOSTART){
-            c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+            EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
         }else if(stub.getState()==EventBuss.TOPSE){
 
         }
@@ -287,12 +287,12 @@ public class SuperProjectListActivity extends BaseActivity implements XRecyclerV
                 }
                 break;
             case R.id.play:
-                c_2.a().d(new EventBuss(EventBuss.STOPORSTART));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOPORSTART));
                 break;
             case R.id.colse:
                 // Removing "showPlayer" keeps the bar hidden on later resumes as well as now.
                 SpUtil.delete(getApplicationContext(),"showPlayer");
-                c_2.a().d(new EventBuss(EventBuss.STOP));
+                EventBus.getDefault().post(new EventBuss(EventBuss.STOP));
                 musicRe.setVisibility(View.GONE);
                 break;
         }

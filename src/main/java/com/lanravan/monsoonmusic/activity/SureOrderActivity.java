@@ -23,8 +23,8 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.alibaba.fastjson.a_2;
-import com.gyf.barlibrary.g;
+import com.alibaba.fastjson.JSON;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.adapter.CardAdapter;
@@ -55,7 +55,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.haitao.common.g.b_2;
 
 /**
@@ -151,7 +151,7 @@ public class SureOrderActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleTv("确认订单");
         initRecycler();
     }
@@ -160,7 +160,7 @@ public class SureOrderActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this).a(R.color.white).g(false).a(true, 0.2f).d(true).c(R.color.colorPrimary).f();
+        ImmersionBar.with(this).statusBarColor(R.color.white).fullScreen(false).statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).navigationBarColor(R.color.colorPrimary).init();
     }
 
     private void initRecycler() {
@@ -212,7 +212,7 @@ public class SureOrderActivity extends BaseActivity {
 
     private void getShopListdata() {
         Tools.showDialog(SureOrderActivity.this);
-        NetUtils.getInstance().storeCheckout(a_2.toJSON(goodsKeyList).toString(), DateUtil.getCurrentTime(),
+        NetUtils.getInstance().storeCheckout(JSON.toJSON(goodsKeyList).toString(), DateUtil.getCurrentTime(),
                 new NetCallBack<SureShopOrderInfo>() {
 
                     @Override
@@ -238,7 +238,7 @@ public class SureOrderActivity extends BaseActivity {
                             SpUtil.delete(getApplicationContext(), "showHomePop");
                             JPushInterface.setAlias(getApplicationContext(), 1, "");
                             MyApplication.getInstance().saveUser(null);
-                            c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                            EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                             finish();
                             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                         }
@@ -337,7 +337,7 @@ public class SureOrderActivity extends BaseActivity {
 
         // "0" is sent as the bonus id when no card is chosen. The money value is the displayed
         // text, already formatted to two decimals by caculeMoney.
-        NetUtils.getInstance().createCheckout(a_2.toJSON(currentConsignee).toString(), a_2.toJSON(list).toString(),
+        NetUtils.getInstance().createCheckout(JSON.toJSON(currentConsignee).toString(), JSON.toJSON(list).toString(),
                 currentCard == null ? "0" : currentCard.getBonusId(), info.getFreight(), mFinalMoney.getText().toString(), info.getTotalPrice(), talkText.getText().toString(),
                 DateUtil.getCurrentTime(),
                 new NetCallBack<OrderID>() {
@@ -348,7 +348,7 @@ public class SureOrderActivity extends BaseActivity {
                         final OrderID orderBean = response.getModel();
                         // A null model only closes the dialog, and the user stays on this screen.
                         if (orderBean != null) {
-                            c_2.a().d(new EventBuss(EventBuss.NOTIFYCARNUM));
+                            EventBus.getDefault().post(new EventBuss(EventBuss.NOTIFYCARNUM));
                             // Any positive total needs payment. A total clamped to 0 skips payment
                             // and goes straight to the success screen.
                             if (finalPrice > 0) {
@@ -377,7 +377,7 @@ public class SureOrderActivity extends BaseActivity {
                             SpUtil.delete(getApplicationContext(), "showHomePop");
                             JPushInterface.setAlias(getApplicationContext(), 1, "");
                             MyApplication.getInstance().saveUser(null);
-                            c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                            EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                             finish();
                             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                         }

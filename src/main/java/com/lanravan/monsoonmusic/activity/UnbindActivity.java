@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.application.MyApplication;
@@ -36,7 +36,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 解绑微信
@@ -101,8 +101,8 @@ public class UnbindActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g.a(this).a(R.color.white).g(false).a(true, 0.2f)
-                .d(true).c(R.color.colorPrimary).f();
+        ImmersionBar.with(this).statusBarColor(R.color.white).fullScreen(false).statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true).navigationBarColor(R.color.colorPrimary).init();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class UnbindActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(),1,"");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -249,7 +249,7 @@ public class UnbindActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(),1,"");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }
@@ -273,7 +273,7 @@ public class UnbindActivity extends BaseActivity {
                 // stored user would keep only what the response carries.
                 user.setToken(MyApplication.getInstance().user.getToken());
                 MyApplication.getInstance().saveUser(user);
-                c_2.a().d(new EventBuss(EventBuss.REFRESH_USER));
+                EventBus.getDefault().post(new EventBuss(EventBuss.REFRESH_USER));
                 finish();
             }
 
@@ -289,7 +289,7 @@ public class UnbindActivity extends BaseActivity {
                     SpUtil.delete(getApplicationContext(), "showHomePop");
                     JPushInterface.setAlias(getApplicationContext(),1,"");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.gyf.barlibrary.b_2;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.BarHide;
+import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.application.MyApplication;
@@ -42,10 +42,10 @@ public class WelComeActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        g.a(this)
-                .g(false)
-                .a(b_2.FLAG_HIDE_BAR)
-                .f();
+        ImmersionBar.with(this)
+                .fullScreen(false)
+                .hideBar(BarHide.FLAG_HIDE_BAR)
+                .init();
     }
 
     @Override

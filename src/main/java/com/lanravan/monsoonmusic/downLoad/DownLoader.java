@@ -5,8 +5,14 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.lanravan.monsoonmusic.bean.FileInfo;
 import com.lanravan.monsoonmusic.bean.VideoDetInfo;
 import com.lanravan.monsoonmusic.event.EventBuss;
+import com.lanravan.monsoonmusic.newdownload.Dao;
+import com.lanravan.monsoonmusic.newdownload.DownloadInfo;
+import com.lanravan.monsoonmusic.newdownload.DownloadInfo1;
+import com.lanravan.monsoonmusic.newdownload.LoadFileUtils;
+import com.lanravan.monsoonmusic.newdownload.LoadInfo;
 import com.lanravan.monsoonmusic.utils.SpUtil;
 
 import java.io.File;
@@ -29,7 +35,7 @@ public class DownLoader {
 	public static final int DOWNLOADING = 2;// 正在下载
 	public static final int PAUSE = 3;// 暂停状态
 	private List<DownloadInfo> infos;//一个文件所有存储文件子项目的集合
-	private List<DownloadInfo1> infos1;//一个文件所有存储文件子项目的集合
+	private List<DownloadInfo> infos1;//一个文件所有存储文件子项目的集合
 	private VideoDetInfo videoDetInfo;//文件信息实体类
 	private String localfile;//存储路径
 	private int threadcount;//当前下载项目的线程数
@@ -74,7 +80,7 @@ public class DownLoader {
 				int range = fileSize / (threadcount);
 
 				infos = new ArrayList<DownloadInfo>();
-				infos1 = new ArrayList<DownloadInfo1>();
+				infos1 = new ArrayList<DownloadInfo>();
 
 				for (int i = 0; i < threadcount - 1; i++) {
 					DownloadInfo info = new DownloadInfo(fileSize, i, i * range, (i + 1) * range - 1, 0, videoDetInfo);
@@ -99,12 +105,14 @@ public class DownLoader {
 				Log.e("Download", "not isFirst size=" + infos1.size());
 				int size = 0;
 				int compeleteSize = 0;
-				for(DownloadInfo1 info : infos1 ) {
+				for(DownloadInfo info : infos1 ) {
+					info.setVideoDetInfo(videoDetInfo);
 					compeleteSize += info.getCompeleteSize();
 					// Ranges are inclusive at both ends, so 0-2 counts as 3 bytes.
 					size+=info.getEndPos()-info.getStartPos()+1;
 				}
 				//size:所有线程下载区间长度之和，compeleteSize:所有线程已完成的进度之和
+				infos = infos1;
 				loadInfo = new LoadInfo(size,compeleteSize,videoDetInfo);
 				}
 			return loadInfo;
@@ -240,6 +248,7 @@ public class DownLoader {
 											if(videoDetInfo.getCurentProgress()<=compeleteSize){
 												videoDetInfo .setCurentProgress(compeleteSize);
 												videoDetInfo .setTotalProgress(totalSize);
+												videoDetInfo .setLoadState(1);
 												always.set(k,videoDetInfo);
 											}
 										}
@@ -257,15 +266,8 @@ public class DownLoader {
 						SpUtil.saveDataList(context,"VideoDetInfo",always);
 
 					//已经有数据块下载完毕
-					Message msg0 = Message.obtain();
-					msg0.what = 1;
-					msg0.obj = info.getLoadUrl();
-					// arg1 is the size of this chunk, not a running total.
-					msg0.arg1 = length;
-
-					EventBuss eventBuss = new EventBuss(EventBuss.PROGRESS);
-					eventBuss.setMessage(msg0);
-					EventBus.getDefault().post(eventBuss);
+					// addSize is the size of this chunk, not a running total.
+					post(EventBuss.notyfiProgress, length);
 
 
 					// Pause is checked only after a chunk has been written and reported, so up to
@@ -289,6 +291,23 @@ public class DownLoader {
 					e.printStackTrace();
 					}
 				}
+			// A range left unfinished (error or pause) is reported, and the downloader may be
+			// started again.
+			if (compeleteSize < endPos - startPos + 1) {
+				state = PAUSE;
+				post(EventBuss.stop, 0);
+			}
+		}
+
+		private void post(int event, int addSize) {
+			FileInfo fileInfo = new FileInfo();
+			fileInfo.setLoadUrl(LoadFileUtils.getKey(info.getLoadUrl()));
+			fileInfo.setFileSize(totalSize);
+			fileInfo.setCompeleteSize(compeleteSize);
+			fileInfo.setAddSize(addSize);
+			EventBuss eventBuss = new EventBuss(event);
+			eventBuss.setMessage(fileInfo);
+			EventBus.getDefault().post(eventBuss);
 		}
 
 	}

@@ -8,6 +8,7 @@ import android.view.View;
 import com.lanravan.monsoonmusic.application.MyApplication;
 import com.lanravan.monsoonmusic.bean.VideoDetInfo;
 import com.lanravan.monsoonmusic.event.EventBuss;
+import com.lanravan.monsoonmusic.newdownload.LoadInfo;
 import com.lanravan.monsoonmusic.utils.ToastUtil;
 
 import java.util.HashMap;
@@ -86,7 +87,7 @@ public class DownloadTask extends AsyncTask<String, Integer, LoadInfo> {
             ToastUtil.showToast(con, "开始下载");
 			Log.e("onPostExecute",loadInfo.getComplete()+"");
 
-            EventBuss loadstart = new EventBuss(EventBuss.LOADSTART);
+            EventBuss loadstart = new EventBuss(EventBuss.showProgress);
             loadstart.setMessage(loadInfo);
             EventBus.getDefault().post(loadstart);
 

@@ -3,8 +3,8 @@ package com.lanravan.monsoonmusic.event;
 /**
  * Event posted through the bus: an int state saying what happened, plus an optional payload.
  * Receivers compare getState() with the codes below, which are distinct values from 1 to 28. The
- * codes are non-final statics, not compile-time constants, so they cannot be switch case labels;
- * compare them with ==.
+ * codes are final compile-time constants, so they may be used as switch case labels or compared
+ * with ==.
  */
 public class EventBuss {
 
@@ -19,152 +19,152 @@ public class EventBuss {
     /**
      * 开始定位
      */
-    public static int STARTLOCATION = 1;
+    public static final int STARTLOCATION = 1;
 
     /**
      * 支付红点
      */
-    public static int RED_DOT_PAY = 2;
+    public static final int RED_DOT_PAY = 2;
 
     /**
      * 刷新地址
      */
-    public static int REFRESH_ADDR = 3;
+    public static final int REFRESH_ADDR = 3;
 
     /**
      * 选择地址
      */
-    public static int CHOOSE_ADDR = 4;
+    public static final int CHOOSE_ADDR = 4;
 
 
     /**
      *显示红点
      */
-    public static int RED_DOT_SHOW = 5;
+    public static final int RED_DOT_SHOW = 5;
 
     /**
      *刷新用户
      */
-    public static int REFRESH_USER = 6;
+    public static final int REFRESH_USER = 6;
 
 
     /**
      *登录成功
      */
-    public static int LOGINSUCCESS = 7;
+    public static final int LOGINSUCCESS = 7;
 
     /**
      *微信登录成功
      */
-    public static int WXLOGINSUCCESS = 8;
+    public static final int WXLOGINSUCCESS = 8;
 
     /**
      * 关闭所有
      */
-    public static int CLOSEALLACTIVITY = 9;
+    public static final int CLOSEALLACTIVITY = 9;
 
     /**
      * 退出登录
      */
-    public static int LOGIN_OUT =10;
+    public static final int LOGIN_OUT =10;
 
 
     /**
      *返回商城
      */
-    public static int BACK_STORE = 11;
+    public static final int BACK_STORE = 11;
 
 
     /**
      * 刷新购物车数量
      */
-    public static  int NOTIFYCARNUM = 12;
+    public static final  int NOTIFYCARNUM = 12;
 
     /**
      * 刷新进度条
      */
-    public static  int PROGRESS = 13;
+    public static final  int PROGRESS = 13;
 
     /**
      * 开始加载
      */
-    public static  int LOADSTART = 14;
+    public static final  int LOADSTART = 14;
 
     /**
      *停止加载
      */
-    public static  int stop = 15;
+    public static final  int stop = 15;
 
     /**
      * 加载中
      */
-    public static  int loading = 16;
+    public static final  int loading = 16;
 
     /**
      * 进度
      */
-    public static  int notyfiProgress = 17;
+    public static final  int notyfiProgress = 17;
 
 
     /**
      * 显示进度
      */
-    public static  int showProgress = 18;
+    public static final  int showProgress = 18;
 
     /**
      * 刷新播放状态
      */
-    public static  int NOTIFYPLAYSTATE = 19;
+    public static final  int NOTIFYPLAYSTATE = 19;
 
 
     /**
      *停止
      */
-    public static int STOP = 20;
+    public static final int STOP = 20;
 
     /**
      *开始
      */
-    public static int START = 21;
+    public static final int START = 21;
 
     /**
      *去开始
      */
-    public static int TOSTART = 22;
+    public static final int TOSTART = 22;
 
     /**
      * 去暂停
      */
-    public static int TOPSE = 23;
+    public static final int TOPSE = 23;
 
     /**
      * 停止或者开始
      */
-    public static  int STOPORSTART = 24;
+    public static final  int STOPORSTART = 24;
 
     /**
      * 重置
      */
-    public static int RESET = 25;
+    public static final int RESET = 25;
 
 
 
     /**
      * 横屏
      */
-    public static int ORIENTATION_LANDSCAPE = 26;
+    public static final int ORIENTATION_LANDSCAPE = 26;
 
     /**
      * 竖屏
      */
-    public static int ORIENTATION_PORTRAIT = 27;
+    public static final int ORIENTATION_PORTRAIT = 27;
 
 
 
     /**
      * 刷新卡片
      */
-    public static int REFRESH_CARDS = 28;
+    public static final int REFRESH_CARDS = 28;
 
 
 

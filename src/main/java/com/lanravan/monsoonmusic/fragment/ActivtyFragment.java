@@ -44,7 +44,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows activity categories as tabs over a ViewPager, one MyActivityFragment per category.
@@ -81,7 +81,7 @@ public class ActivtyFragment extends BaseFragment {
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // Blanks the placeholder text, image and retry button, so the placeholder layout carries
         // no content unless a failure path fills it.
         homeTextRefresh.setText("");
@@ -192,7 +192,7 @@ public class ActivtyFragment extends BaseFragment {
                     SpUtil.delete(getContext(), "showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else if (TextUtils.equals("404", code)) {
@@ -226,7 +226,7 @@ public class ActivtyFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)

@@ -42,7 +42,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of one coupon type, selected by type. title is inserted into the empty-state text.
@@ -84,7 +84,7 @@ public class CardFragment extends BaseFragment implements XRecyclerView.LoadingL
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         initXRecyclerView();
         locatedRe.setBackgroundColor(getResources().getColor(R.color.alittle_gray));
     }
@@ -199,7 +199,7 @@ public class CardFragment extends BaseFragment implements XRecyclerView.LoadingL
                         SpUtil.delete(getContext(), "showHomePop");
                         JPushInterface.setAlias(getContext(), 1, "");
                         MyApplication.getInstance().saveUser(null);
-                        c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                        EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                         getActivity().finish();
                         startActivity(new Intent(getContext(), LoginActivity.class));
                     } else if (TextUtils.equals("404", code)) {

@@ -35,7 +35,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.stx.xhb.xbanner.XBanner;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.activity.ActivityDetActivity;
@@ -85,7 +85,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.haitao.common.g.b_2;
 
 public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingListener {
@@ -167,8 +167,8 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
 
     @Override
     public void setViews() {
-        c_2.a().a(this);
-        g.a(getActivity(), headView);
+        EventBus.getDefault().register(this);
+        ImmersionBar.setTitleBar(getActivity(), headView);
         initRecyclerView();
         homeTextRefresh.setText("");
         homeNoSuccessImage.setBackgroundResource(0);
@@ -410,7 +410,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                     SpUtil.delete(getContext(),"showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     //跳转到登陆的页面
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
@@ -899,7 +899,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                     SpUtil.delete(getContext(),"showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     //跳转到登陆的页面
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
@@ -928,7 +928,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                     SpUtil.delete(getContext(),"showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     //跳转到登陆的页面
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
@@ -991,7 +991,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     @Override
     public void onDetach() {
         super.onDetach();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
@@ -1051,7 +1051,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                     SpUtil.delete(getContext(),"showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     //跳转到登陆的页面
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));

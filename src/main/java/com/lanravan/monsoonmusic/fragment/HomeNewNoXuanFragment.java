@@ -36,7 +36,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.stx.xhb.xbanner.XBanner;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.activity.ActivityDetActivity;
@@ -87,7 +87,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.haitao.common.g.b_2;
 
 public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView.LoadingListener {
@@ -157,8 +157,8 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
     @Override
     public void setViews() {
         // Header and retry controls stay hidden until a successful load reveals them.
-        c_2.a().a(this);
-        g.a(getActivity(), headView);
+        EventBus.getDefault().register(this);
+        ImmersionBar.setTitleBar(getActivity(), headView);
         initRecyclerView();
         homeTextRefresh.setText("");
         homeNoSuccessImage.setBackgroundResource(0);
@@ -619,7 +619,7 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
                     SpUtil.delete(getContext(), "showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else if (TextUtils.equals("404", code)) {
@@ -1094,7 +1094,7 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
                     SpUtil.delete(getContext(), "showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 }
@@ -1126,7 +1126,7 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
                     SpUtil.delete(getContext(), "showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 }
@@ -1227,7 +1227,7 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
     @Override
     public void onDetach() {
         super.onDetach();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1297,7 +1297,7 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
                     SpUtil.delete(getContext(), "showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else if (TextUtils.equals("404", code)) {

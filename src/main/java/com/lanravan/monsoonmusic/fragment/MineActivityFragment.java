@@ -45,7 +45,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 活动订单界面
@@ -217,7 +217,7 @@ public class MineActivityFragment extends BaseFragment implements XRecyclerView.
                     SpUtil.delete(getContext(), "showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 }else if (TextUtils.equals("404", code)){
@@ -249,7 +249,7 @@ public class MineActivityFragment extends BaseFragment implements XRecyclerView.
                 SpUtil.delete(getContext(), "showHomePop");
                 JPushInterface.setAlias(getContext(), 1, "");
                 MyApplication.getInstance().saveUser(null);
-                c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                 getActivity().finish();
                 startActivity(new Intent(getContext(), LoginActivity.class));}
             }

@@ -17,7 +17,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionBar;
 import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.activity.AboutUsActivity;
 import com.lanravan.monsoonmusic.activity.AddressListActivity;
@@ -50,7 +50,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile tab. Views are bound by MineFragment$$ViewInjector. Every bound field is null from
@@ -124,7 +124,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void setViews() {
         // This runs in setViews and the matching call runs in onDestroy. Move the two as a pair.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // The error-page parts start empty and hidden. INVISIBLE keeps the button's space, so the
         // layout does not shift when the button is shown.
         homeTextRefresh.setText("");
@@ -135,7 +135,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -179,7 +179,7 @@ public class MineFragment extends BaseFragment {
                 shenfenText.setVisibility(View.VISIBLE);
                 mMineHeadImg.setBackgroundResource(R.mipmap.head);
                 chengjiuRe.setVisibility(View.VISIBLE);
-                g.a(getActivity()).e().d(false).c(R.color.colorPrimary).g(false).f();
+                ImmersionBar.with(getActivity()).transparentNavigationBar().fitsSystemWindows(false).navigationBarColor(R.color.colorPrimary).fullScreen(false).init();
                 locatedRe.setVisibility(View.GONE);
                 // The cast matches the User.class passed to getMineData.
                 User model = (User) m.getModel();
@@ -193,7 +193,7 @@ public class MineFragment extends BaseFragment {
                 }
                 // This runs for every failure. For codes "2", "4" and "5" the chain is run again
                 // below with other arguments, replacing this one.
-                g.a(getActivity()).e().d(true).c(R.color.colorPrimary).a(R.color.colorPrimary).a(true, 0.2f).g(false).f();
+                ImmersionBar.with(getActivity()).transparentNavigationBar().fitsSystemWindows(true).navigationBarColor(R.color.colorPrimary).statusBarColor(R.color.colorPrimary).statusBarDarkFont(true, 0.2f).fullScreen(false).init();
 
                 // The server detail is shown only when it is non-empty.
                 if (!TextUtils.isEmpty(detail)) {
@@ -202,7 +202,7 @@ public class MineFragment extends BaseFragment {
                 // These codes switch the header to the logged-out look: default head image, with
                 // the achievement row and identity text hidden.
                 if (TextUtils.equals("2", msg) || TextUtils.equals("4", msg) || TextUtils.equals("5", msg)) {
-                    g.a(getActivity()).e().d(false).c(R.color.colorPrimary).g(false).f();
+                    ImmersionBar.with(getActivity()).transparentNavigationBar().fitsSystemWindows(false).navigationBarColor(R.color.colorPrimary).fullScreen(false).init();
                     locatedRe.setVisibility(View.GONE);
                     mMineHeadImg.setBackgroundResource(R.mipmap.login_no_head);
                     chengjiuRe.setVisibility(View.GONE);

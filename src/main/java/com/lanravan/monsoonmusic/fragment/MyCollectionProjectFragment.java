@@ -46,7 +46,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the user's collected projects page by page. A long press asks to confirm removal from the
@@ -251,7 +251,7 @@ public class MyCollectionProjectFragment extends BaseFragment implements XRecycl
                     SpUtil.delete(getContext(), "showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     startActivity(intent);
@@ -349,7 +349,7 @@ public class MyCollectionProjectFragment extends BaseFragment implements XRecycl
                     SpUtil.delete(getContext(), "showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     startActivity(intent);

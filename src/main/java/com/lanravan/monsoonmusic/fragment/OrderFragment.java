@@ -41,7 +41,7 @@ import java.util.List;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists orders of one type in pages of up to 10, with pull-to-refresh and load-more. The list is
@@ -205,7 +205,7 @@ public class OrderFragment extends BaseFragment implements XRecyclerView.Loading
                     SpUtil.delete(getContext(), "showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
@@ -283,7 +283,7 @@ public class OrderFragment extends BaseFragment implements XRecyclerView.Loading
                         SpUtil.delete(getContext(), "showHomePop");
                         JPushInterface.setAlias(getContext(), 1, "");
                         MyApplication.getInstance().saveUser(null);
-                        c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                        EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                         getActivity().finish();
                         startActivity(new Intent(getContext(), LoginActivity.class));
                         return;

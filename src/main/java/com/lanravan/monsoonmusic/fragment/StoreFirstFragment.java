@@ -53,7 +53,7 @@ import java.util.List;
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one store category's goods in a three-column grid, with pull-to-refresh and load-more.
@@ -188,7 +188,7 @@ public class StoreFirstFragment extends BaseFragment implements XRecyclerView.Lo
                     SpUtil.delete(getContext(), "showHomePop");
                     JPushInterface.setAlias(getContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else if (TextUtils.equals("404", code)) {
@@ -364,7 +364,7 @@ public class StoreFirstFragment extends BaseFragment implements XRecyclerView.Lo
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        c_2.a().d(new EventBuss(EventBuss.NOTIFYCARNUM));
+                        EventBus.getDefault().post(new EventBuss(EventBuss.NOTIFYCARNUM));
                     }
                 }, 1000);
             }
@@ -378,7 +378,7 @@ public class StoreFirstFragment extends BaseFragment implements XRecyclerView.Lo
                 // or the push alias the way initData does.
                 if (TextUtils.equals("2", code) || TextUtils.equals("4", code)) {
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 }
@@ -444,7 +444,7 @@ public class StoreFirstFragment extends BaseFragment implements XRecyclerView.Lo
     @Override
     public void onDetach() {
         super.onDetach();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setTypeTuijian(boolean type) {

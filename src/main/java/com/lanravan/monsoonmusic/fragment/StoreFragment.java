@@ -52,7 +52,7 @@ import net.neiquan.okhttp.ResultModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.haitao.common.g.o;
 
 /**
@@ -108,8 +108,8 @@ public class StoreFragment extends BaseFragment {
         homeNoSuccessImage.setBackgroundResource(0);
         homeButtonRefresh.setVisibility(View.INVISIBLE);
 
-        if (!c_2.a().b(this))
-            c_2.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
 
         edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -270,7 +270,7 @@ public class StoreFragment extends BaseFragment {
                     SpUtil.delete(getContext(),"showHomePop");
                     JPushInterface.setAlias(getContext(),1,"");
                     MyApplication.getInstance().saveUser(null);
-                    c_2.a().d(new EventBuss(EventBuss.LOGIN_OUT));
+                    EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 }else if(TextUtils.equals("404",errorCode)){
@@ -304,7 +304,7 @@ public class StoreFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
     /**
      * 订阅者方法
@@ -322,8 +322,8 @@ public class StoreFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (c_2.a().b(this)) {
-            c_2.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

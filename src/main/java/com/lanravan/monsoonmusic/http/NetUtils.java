@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.lanravan.monsoonmusic.application.MyApplication;
 import com.lanravan.monsoonmusic.utils.RSAUtils;
 
@@ -37,12 +37,12 @@ public class NetUtils {
     public static int PAGE_SIZE=10;
 
     /**
-     * Unlike the map overload, this posts the a_2.toJSONString result of the given object and does
+     * Unlike the map overload, this posts the JSON.toJSONString result of the given object and does
      * not touch the token field. The field keeps whatever the last norPost or norPostFile call
      * wrote.
      */
     public void norPost(String baseUrl, Object json, NetCallBack callback, Class clazz) {
-        OkHttpUtils.getInstance().postJsonAnsy(baseUrl, a_2.toJSONString(json), callback, clazz);
+        OkHttpUtils.getInstance().postJsonAnsy(baseUrl, JSON.toJSONString(json), callback, clazz);
     }
 
     public void norPost(String baseUrl, Map<String, Object> json, NetCallBack callback, Class clazz) {
@@ -127,7 +127,7 @@ public class NetUtils {
         String data = null;
         map.put("token", token);
         map.put("time", time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -186,7 +186,7 @@ public class NetUtils {
         map.put("encrypt", encrypt);
         map.put("mobile", mobile);
         map.put("time", time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -231,7 +231,7 @@ public class NetUtils {
         map.put("mobile", mobile);
         map.put("time", time);
         map.put("code", code);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -245,7 +245,7 @@ public class NetUtils {
         map.put("childId", childId);
         map.put("type", type);
         map.put("time", time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -261,7 +261,7 @@ public class NetUtils {
         map.put("childId", childId);
         map.put("type", type);
         map.put("time", time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return RSAUtils.sign(data);
     }
 
@@ -270,7 +270,7 @@ public class NetUtils {
         String data = null;
         map.put("time", time);
         map.put("cid", cid);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -282,7 +282,7 @@ public class NetUtils {
         String data = null;
         map.put("time", time);
         map.put("goodsId", goodsId);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -296,7 +296,7 @@ public class NetUtils {
         String data = null;
         map.put("time", time);
         map.put("id", id);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -309,7 +309,7 @@ public class NetUtils {
         String data = null;
         map.put("time", time);
         map.put("id", id);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return RSAUtils.sign(data);
     }
     /**
@@ -321,7 +321,7 @@ public class NetUtils {
         String data = null;
         map.put("time", time);
         map.put("cid", cid);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return RSAUtils.sign(data);
     }
     /**
@@ -333,7 +333,7 @@ public class NetUtils {
         String data = null;
         map.put("time", time);
         map.put("goodsId", goodsId);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return RSAUtils.sign(data);
     }
 
@@ -358,7 +358,7 @@ public class NetUtils {
         // changes what the server receives.
         map.put("openid", accessToken);
         map.put("time", time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -381,7 +381,7 @@ public class NetUtils {
         map.put("mobile", mobile);
         map.put("code", code);
         map.put("time", time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -407,7 +407,7 @@ public class NetUtils {
         String data = null;
         map.put("mobile", mobile);
         map.put("time", time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -432,7 +432,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         String data = null;
         map.put("time", time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -443,7 +443,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         String data = null;
         map.put("time", time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return RSAUtils.sign(data);
     }
 
@@ -463,7 +463,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         String data = null;
         map.put("time", time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -484,7 +484,7 @@ public class NetUtils {
         String data = null;
         map.put("page", page);
         map.put("time", time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -516,7 +516,7 @@ public class NetUtils {
         map.put("address", address);
         map.put("isDefault", isDefault);
         map.put("time", time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -536,7 +536,7 @@ public class NetUtils {
         String data = null;
         map.put("consigneeId", consigneeId);
         map.put("time", time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -562,7 +562,7 @@ public class NetUtils {
         map.put("type",type);
         map.put("page",page);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -581,7 +581,7 @@ public class NetUtils {
         String data=null;
         map.put("bonusSn",bonusSn);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -606,7 +606,7 @@ public class NetUtils {
         map.put("images",images);
         Log.e("图片集合",images);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -627,7 +627,7 @@ public class NetUtils {
         map.put("cateId",cateId);
         map.put("page",page);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -649,7 +649,7 @@ public class NetUtils {
         Map<String,Object> map=new HashMap<>();
         String data=null;
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -669,7 +669,7 @@ public class NetUtils {
         map.put("type",type);
         map.put("page",page);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -695,7 +695,7 @@ public class NetUtils {
         map.put("sex",sex);
         map.put("birthday",birthday);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -720,7 +720,7 @@ public class NetUtils {
         map.put("sysId",sysId);
         map.put("isValue",isValue);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -743,7 +743,7 @@ public class NetUtils {
         String data=null;
         map.put("type",type);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -762,7 +762,7 @@ public class NetUtils {
         Map<String,Object> map=new HashMap<>();
         String data=null;
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -785,7 +785,7 @@ public class NetUtils {
         String data=null;
         map.put("time",time);
         map.put("code",code);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -808,7 +808,7 @@ public class NetUtils {
         map.put("time",time);
         map.put("mobile",mobile);
         map.put("code",code);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -843,7 +843,7 @@ public class NetUtils {
         map.put("catId",catId);
         map.put("page",page);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -861,7 +861,7 @@ public class NetUtils {
         Map<String,Object> map=new HashMap<>();
         String data=null;
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -885,7 +885,7 @@ public class NetUtils {
         map.put("time",time);
         map.put("isType",isType);
         map.put("keyword",keyword);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -906,7 +906,7 @@ public class NetUtils {
         String data=null;
         map.put("courseId",courseId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -931,7 +931,7 @@ public class NetUtils {
         map.put("type",type);
         map.put("isValue",isValue);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -952,7 +952,7 @@ public class NetUtils {
         map.put("courseId",courseId);
         map.put("childId",childId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -973,7 +973,7 @@ public class NetUtils {
         map.put("courseId",courseId);
         map.put("childId",childId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -994,7 +994,7 @@ public class NetUtils {
         String data=null;
         map.put("childId",childId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1019,7 +1019,7 @@ public class NetUtils {
         map.put("childId",childId);
         map.put("courseId",courseId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1041,7 +1041,7 @@ public class NetUtils {
         map.put("catId",catId);
         map.put("page",page);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1066,7 +1066,7 @@ public class NetUtils {
         map.put("type",type);
         map.put("page",page);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1085,7 +1085,7 @@ public class NetUtils {
         String data=null;
         map.put("courseId",courseId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1112,7 +1112,7 @@ public class NetUtils {
         map.put("payFee",payFee);
         map.put("orderAmount",orderAmount);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1134,7 +1134,7 @@ public class NetUtils {
         map.put("catId",catId);
         map.put("page",page);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1154,7 +1154,7 @@ public class NetUtils {
         String data=null;
         map.put("goodsId",goodsId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1184,7 +1184,7 @@ public class NetUtils {
         map.put("attrId",attrId);
         map.put("attrName",attrName);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1209,7 +1209,7 @@ public class NetUtils {
         String data=null;
         map.put("goodsKeys",goodsKeys);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1228,7 +1228,7 @@ public class NetUtils {
         Map<String,Object> map=new HashMap<>();
         String data=null;
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1248,7 +1248,7 @@ public class NetUtils {
         String data=null;
         map.put("time",time);
         map.put("goodsKeys",goodsKeys);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1277,7 +1277,7 @@ public class NetUtils {
         map.put("orderAmount",orderAmount);
         map.put("userMessage",userMessage);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1301,7 +1301,7 @@ public class NetUtils {
         map.put("status",status);
         map.put("time",time);
         map.put("page",page);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1321,7 +1321,7 @@ public class NetUtils {
         String data=null;
         map.put("orderId",orderId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1340,7 +1340,7 @@ public class NetUtils {
         String data=null;
         map.put("orderId",orderId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1359,7 +1359,7 @@ public class NetUtils {
         String data=null;
         map.put("orderId",orderId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1378,7 +1378,7 @@ public class NetUtils {
         String data=null;
         map.put("orderId",orderId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1404,7 +1404,7 @@ public class NetUtils {
         map.put("shippingCode",shippingCode);
         map.put("shippingSn",shippingSn);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1428,7 +1428,7 @@ public class NetUtils {
         map.put("orderId",orderId);
         map.put("goodsIds",goodsIds);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1460,7 +1460,7 @@ public class NetUtils {
         map.put("backgoodsReason",backgoodsReason);
         map.put("backgoodsDescs",backgoodsDescs);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1480,7 +1480,7 @@ public class NetUtils {
         String data=null;
         map.put("page",page);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1500,7 +1500,7 @@ public class NetUtils {
         String data=null;
         map.put("orderId",orderId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1521,7 +1521,7 @@ public class NetUtils {
         map.put("orderId",orderId);
         map.put("orderType",orderType);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1550,7 +1550,7 @@ public class NetUtils {
         map.put("orderType",orderType);
         map.put("payment",payment);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1573,7 +1573,7 @@ public class NetUtils {
         map.put("catId",catId);
         map.put("page",page);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1593,7 +1593,7 @@ public class NetUtils {
         String data=null;
         map.put("activityId",activityId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1636,7 +1636,7 @@ public class NetUtils {
         map.put("payFee",payFee);
         map.put("orderAmount",orderAmount);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1650,7 +1650,7 @@ public class NetUtils {
         map.put("activityId",activityId);
         map.put("type",type);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1663,7 +1663,7 @@ public class NetUtils {
         map.put("activityId",activityId);
         map.put("type",type);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return RSAUtils.sign(data);
     }
 
@@ -1685,7 +1685,7 @@ public class NetUtils {
         map.put("isType",isType);
         map.put("time",time);
         map.put("page",page);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1706,7 +1706,7 @@ public class NetUtils {
         String data=null;
         map.put("orderId",orderId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1726,7 +1726,7 @@ public class NetUtils {
         String data=null;
         map.put("orderId",orderId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1763,7 +1763,7 @@ public class NetUtils {
         map.put("accessToken",accessToken);
         map.put("openid",openid);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1786,7 +1786,7 @@ public class NetUtils {
         String data=null;
         map.put("page",page);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1805,7 +1805,7 @@ public class NetUtils {
         String data=null;
         map.put("page",page);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1828,7 +1828,7 @@ public class NetUtils {
         String data=null;
         map.put("orderId",orderId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1849,7 +1849,7 @@ public class NetUtils {
         String data=null;
         map.put("orderId",orderId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1869,7 +1869,7 @@ public class NetUtils {
         String data=null;
         map.put("orderId",orderId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1893,7 +1893,7 @@ public class NetUtils {
         map.put("type",type);
         map.put("page",page);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1919,7 +1919,7 @@ public class NetUtils {
         map.put("courseId",courseId);
         map.put("childId",childId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1939,7 +1939,7 @@ public class NetUtils {
         String data=null;
         map.put("page",page);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
     /**
@@ -1962,7 +1962,7 @@ public class NetUtils {
         String data=null;
         map.put("historyId",historyId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1975,7 +1975,7 @@ public class NetUtils {
         String data=null;
         map.put("courseId",courseId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -1998,7 +1998,7 @@ public class NetUtils {
         String data=null;
         map.put("bonusTypeId",bonusTypeId);
         map.put("time",time);
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
         return data;
     }
 
@@ -2015,7 +2015,7 @@ public class NetUtils {
 
 
 
-        data = a_2.toJSON(map).toString();
+        data = JSON.toJSON(map).toString();
 
         //RSA签名
 

@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.a.a.b.a.d;
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lanravan.monsoonmusic.R;
 
 import java.io.File;
@@ -34,12 +34,12 @@ public class ImageUtil {
         LoadPicture(headurl, imageView, R.mipmap.head);
     }
     public static void LoadPicture(String url, ImageView imageView, int imageResource) {
-        c_2 options;
+        DisplayImageOptions options;
         // Placeholder and error image use the same resource, with RGB_565, disk cache on and no
         // rounded corners.
         options = getDio(imageResource, imageResource, Bitmap.Config.RGB_565, true, 0);
         if (imageView != null){
-            d_2.a().a(url, imageView, options);
+            ImageLoader.getInstance().displayImage(url, imageView, options);
         }
     }
 
@@ -49,36 +49,36 @@ public class ImageUtil {
     public static void loadHeadImgNet(String url,ImageView imageView){
         LoadHeadPicture(url,imageView);
     }
-    public static c_2 getDio(int drawId, int fanRound, Bitmap.Config bConfig, boolean isDiskCacheEnable, int cornerRadiusPixels) {
-        c_2 options;
+    public static DisplayImageOptions getDio(int drawId, int fanRound, Bitmap.Config bConfig, boolean isDiskCacheEnable, int cornerRadiusPixels) {
+        DisplayImageOptions options;
         // A nonzero radius adds one extra option object built from it; with zero the chain is
         // otherwise identical.
         if (cornerRadiusPixels != 0) {
-            options = new c_2.a_2()
-                    .a(bConfig)
-                    .b(isDiskCacheEnable).
-                            d(true).e(true)
-                    .a(d.IN_SAMPLE_POWER_OF_2)
-                    .a(false).c(fanRound).d(fanRound)
-                    .b(drawId)
-                    .a(new com.a.a.b.c.c_2(cornerRadiusPixels))
-                    .d();
+            options = new DisplayImageOptions.Builder()
+                    .bitmapConfig(bConfig)
+                    .cacheOnDisk(isDiskCacheEnable).
+                            considerExifParams(true).resetViewBeforeLoading(true)
+                    .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                    .cacheInMemory(false).showImageOnFail(fanRound).showImageForEmptyUri(fanRound)
+                    .showImageOnLoading(drawId)
+                    .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(cornerRadiusPixels))
+                    .build();
         } else {
-            options = new c_2.a_2()
-                    .a(bConfig)
-                    .b(isDiskCacheEnable).
-                            d(true).e(true)
-                    .a(d.IN_SAMPLE_POWER_OF_2)
-                    .a(false).c(fanRound).d(fanRound)
-                    .b(drawId)
-                    .d();
+            options = new DisplayImageOptions.Builder()
+                    .bitmapConfig(bConfig)
+                    .cacheOnDisk(isDiskCacheEnable).
+                            considerExifParams(true).resetViewBeforeLoading(true)
+                    .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                    .cacheInMemory(false).showImageOnFail(fanRound).showImageForEmptyUri(fanRound)
+                    .showImageOnLoading(drawId)
+                    .build();
         }
         return options;
     }
 
     public static void cleanCache() {
-        d_2.a().d();
-        d_2.a().h();
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
     }
 
     public static final Intent choosePicture() {

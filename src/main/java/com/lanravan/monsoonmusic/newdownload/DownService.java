@@ -1,4 +1,4 @@
-package com.lanravan.monsoonmusic.downLoad;
+package com.lanravan.monsoonmusic.newdownload;
 
 import android.app.Service;
 import android.content.Intent;
@@ -8,8 +8,12 @@ import android.util.Log;
 
 import com.lanravan.monsoonmusic.application.MyApplication;
 import com.lanravan.monsoonmusic.bean.VideoDetInfo;
+import com.lanravan.monsoonmusic.downLoad.DownloadTask;
+import com.lanravan.monsoonmusic.event.EventBuss;
 
 import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class DownService extends Service {
     private String APK_dir = "";
@@ -56,6 +60,8 @@ public class DownService extends Service {
         // The local path is set on the info before the task runs, so it is stored together with
         // the progress.
         videoDetInfo.setLocatedUrl(filePath);
+        videoDetInfo.setLoadState(1);
+        EventBus.getDefault().post(new EventBuss(EventBuss.loading));
         // 下载文件，启动 AsyncTask
         new DownloadTask(MyApplication.getInstance().getDownloaders(),getApplicationContext(),videoDetInfo)
                 .execute(downUrl, filePath,MyApplication.getInstance().getThreadcount()+"");

@@ -1,0 +1,36 @@
+package com.lanravan.monsoonmusic.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * ScrollView that reports its scroll position to a listener.
+ */
+public class StretBackScrollView extends ScrollView {
+    private ScrollViewListener scrollViewListener;
+
+    public StretBackScrollView(Context context) {
+        super(context);
+    }
+
+    public StretBackScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setScrollViewListener(ScrollViewListener scrollViewListener) {
+        this.scrollViewListener = scrollViewListener;
+    }
+
+    @Override
+    protected void onScrollChanged(int x, int y, int oldx, int oldy) {
+        super.onScrollChanged(x, y, oldx, oldy);
+        if (scrollViewListener != null) {
+            scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
+        }
+    }
+
+    public interface ScrollViewListener {
+        void onScrollChanged(StretBackScrollView scrollView, int x, int y, int oldx, int oldy);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the private utility library org.haitao.common: logging.
+package org.haitao.common.g;
+
+import android.util.Log;
+
+/**
+ * Writes debug messages to the Android log.
+ */
+public class LogUtil {
+
+    public static void log(String msg) {
+        Log.d("LogUtil", msg);
+    }
+}

@@ -1,0 +1,8 @@
+package backend;
+
+/**
+ * One endpoint: returns the envelope's data (object, list or text) or throws {@link Fail}.
+ */
+interface Api {
+    Object call(Req r);
+}

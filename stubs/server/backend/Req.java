@@ -1,0 +1,80 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One API call: the parsed param JSON, the caller's token and the store; handlers set msg for
+ * the success envelope.
+ */
+final class Req {
+    final Store s;
+    final JSONObject p;
+    final String token;
+    String msg = "";
+
+    Req(Store s, JSONObject p, String token) {
+        this.s = s;
+        this.p = p;
+        this.token = token == null ? "" : token;
+    }
+
+    /** A param value as text, "" when absent (numbers and strings alike). */
+    String str(String key) {
+        Object v = p.get(key);
+        return v == null ? "" : String.valueOf(v).trim();
+    }
+
+    int num(String key, int def) {
+        try {
+            return (int) Double.parseDouble(str(key));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** page or pageNum, starting at 1. */
+    int page() {
+        int page = num("page", num("pageNum", 1));
+        return page < 1 ? 1 : page;
+    }
+
+    /** A param holding a JSON array (as text or as an array) as strings. */
+    List<String> list(String key) {
+        Object v = p.get(key);
+        List<String> out = new ArrayList<>();
+        if (v == null || String.valueOf(v).trim().isEmpty()) {
+            return out;
+        }
+        JSONArray a = v instanceof JSONArray ? (JSONArray) v : JSONArray.parseArray(String.valueOf(v));
+        for (Object o : a) {
+            out.add(String.valueOf(o));
+        }
+        return out;
+    }
+
+    JSONObject object(String key) {
+        Object v = p.get(key);
+        if (v instanceof JSONObject) {
+            return (JSONObject) v;
+        }
+        String t = str(key);
+        return t.isEmpty() ? null : JSONObject.parseObject(t);
+    }
+
+    Store.User userOrNull() {
+        return s.tokens.get(token);
+    }
+
+    /** The logged-in user; an unknown or empty token fails with "2". */
+    Store.User user() {
+        Store.User u = userOrNull();
+        if (u == null) {
+            throw new Fail("2", "请重新登录");
+        }
+        return u;
+    }
+}
