@@ -1,0 +1,26 @@
+package com.lanravan.monsoonmusic;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.lanravan.monsoonmusic.activity.HelpListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertTrue;
+
+/** J54: the help centre lists the backend's FAQ articles. */
+public class HelpJobTest extends AppTestBase {
+
+    @Test
+    public void helpCentreListsArticles() throws Exception {
+        ActivityController<HelpListActivity> c = Robolectric.buildActivity(HelpListActivity.class).setup();
+        c.windowFocusChanged(true);
+        final RecyclerView list = (RecyclerView) c.get().findViewById(R.id.mRecyclerview);
+        waitFor(() -> c.get().helpAdapter.getItemCount() >= 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(texts(list), texts(list).contains("如何购买课程？"));
+    }
+}
