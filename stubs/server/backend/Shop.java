@@ -21,10 +21,11 @@ final class Shop {
         m.put("/api/goods/index", r -> {
             JSONObject o = new JSONObject();
             o.put("cateList", r.s.arr("goodsCategories"));
-            o.put("bannerList", r.s.arr("storeBanners"));
+            String cat = r.str("catId");
+            // Banners belong to the first (recommended) tab only; the other tabs have no banner view.
+            o.put("bannerList", cat.isEmpty() || "0".equals(cat) ? r.s.arr("storeBanners") : new ArrayList<>());
             List<JSONObject> recom = new ArrayList<>();
             List<JSONObject> all = new ArrayList<>();
-            String cat = r.str("catId");
             for (JSONObject g : r.s.goods.values()) {
                 if ("1".equals(g.getString("onSale"))) {
                     if ("1".equals(g.getString("recommend"))) {

@@ -1,0 +1,102 @@
+package com.lanravan.monsoonmusic;
+
+import android.app.Application;
+import android.widget.PopupWindow;
+
+import com.lanravan.monsoonmusic.activity.AboutUsActivity;
+import com.lanravan.monsoonmusic.activity.MainActivity;
+import com.lanravan.monsoonmusic.utils.SpUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import backend.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J56 about us, J66 update check (manual on About us, automatic on the home tab). */
+public class AboutJobsTest extends AppTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Server newer;
+
+    /** Starts a backend from a copy of the seed whose app version is above this build's, and uses it. */
+    private Server newerBackend() throws Exception {
+        Path seed = Files.createTempFile("seed", ".json");
+        String text = new String(Files.readAllBytes(Paths.get("stubs/server/backend/seed.json")), StandardCharsets.UTF_8);
+        Files.write(seed, text.replace("\"version\": \"1\"", "\"version\": \"2\"").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("server.seed", seed.toString());
+        try {
+            newer = Server.start(0);
+        } finally {
+            System.clearProperty("server.seed");
+        }
+        System.setProperty("api.base", newer.baseUrl());
+        return newer;
+    }
+
+    @After
+    public void backToSeedBackend() {
+        if (newer != null) {
+            newer.stop();
+            System.setProperty("api.base", server.baseUrl());
+        }
+    }
+
+    private PopupWindow shownPopup() throws Exception {
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    /** Lets network replies arrive and the main looper run them. */
+    private static void settle() throws Exception {
+        advance(500);
+        Thread.sleep(500);
+        advance(500);
+    }
+
+    @Test
+    public void aboutUsShowsServerDetails() throws Exception {
+        AboutUsActivity about = launch(AboutUsActivity.class, null);
+        waitFor(() -> texts(about.getWindow().getDecorView()).contains("monsoon_music"));
+        String shown = texts(about.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Copyright © 2018") && shown.contains("All Rights Reserved"));
+    }
+
+    @Test
+    public void updateCheckOnAboutUs() throws Exception {
+        signIn(server, "13900000401");
+        AboutUsActivity about = launch(AboutUsActivity.class, null);
+        click(about, R.id.updata);
+        assertEquals("当前已是最新版本", lastToast());
+
+        signIn(newerBackend(), "13900000402");
+        AboutUsActivity again = launch(AboutUsActivity.class, null);
+        click(again, R.id.updata);
+        assertTrue(texts(shownPopup().getContentView()).contains("发现新版本 (1.0)"));
+    }
+
+    @Test
+    public void homeTabShowsUpdateOnce() throws Exception {
+        newerBackend();
+        MainActivity main = launch(MainActivity.class, null);
+        PopupWindow pop = shownPopup();
+        assertTrue(texts(pop.getContentView()).contains("发现新版本"));
+        assertTrue(SpUtil.getBooleanSP(app, "ShowedVersion", false));
+        pop.dismiss();
+        settle();
+        click(main, R.id.tab_me);
+        click(main, R.id.tab_home);
+        settle();
+        PopupWindow latest = shadowOf(app).getLatestPopupWindow();
+        assertTrue(latest == pop || !texts(latest.getContentView()).contains("发现新版本"));
+    }
+}
