@@ -23,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start (the host's part): runs the replacement backend (unless -Dbackend=down), launches the
  * manifest's launcher activity as Android would (Application, then the activity), runs the main
  * looper through the app's delays, and prints each activity that comes to the front with the
- * texts it shows. Run with: mvn -q test -Dtest=AppStart [-Dbackend=down]
+ * texts it shows. -Dlaunches=N starts the app N times in a row, as a user opening it again.
+ * Run with: mvn -q test -Dtest=AppStart [-Dbackend=down] [-Dlaunches=2]
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -39,8 +40,14 @@ public class AppStart {
             System.setProperty("api.base", "http://127.0.0.1:9");
             System.out.println("backend down");
         }
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        for (int launch = Integer.getInteger("launches", 1); launch > 0; launch--) {
+            show(RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        }
+        if (server != null) server.stop();
+    }
+
+    private static void show(Intent intent) throws Exception {
         for (int screen = 0; intent != null && screen < 8; screen++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -60,6 +67,5 @@ public class AppStart {
                 System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
             }
         }
-        if (server != null) server.stop();
     }
 }
