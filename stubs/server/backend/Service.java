@@ -76,27 +76,7 @@ final class Service {
             String sn = order.getString("orderSn");
             o.put("out_trade_no", sn);
             o.put("orderInfo", "out_trade_no=" + sn + "&total_amount=" + order.getString("payFee") + "&subject=" + sn);
-            o.put("appid", "wx_app_demo");
-            o.put("partnerid", "1900000001");
-            o.put("prepayid", "wx" + sn);
-            o.put("packageValue", "Sign=WXPay");
-            o.put("noncestr", Long.toHexString(System.nanoTime()));
-            o.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            o.put("sign", "");
             return o;
-        });
-        // Stands in for the payment gateway's server notification: marks the order paid.
-        m.put("/pay/notify", r -> {
-            JSONObject order = r.s.orderByNo(r.str("out_trade_no"));
-            if (order == null) {
-                throw new Fail("1", "订单不存在");
-            }
-            if (order.getIntValue("status") == 0) {
-                order.put("status", 1);
-                order.put("payName", "2".equals(order.getString("payment")) ? "支付宝" : "微信支付");
-                order.put("payTime", Store.now());
-            }
-            return "";
         });
         m.put("/api/search/keywords", r -> r.s.arr("keywords"));
         m.put("/api/search/index", r -> {

@@ -441,20 +441,6 @@ final class Store {
         throw new Fail("1", missing);
     }
 
-    /** Finds an order of any kind by its payment number (orderSn) or id. */
-    JSONObject orderByNo(String no) {
-        for (User u : users.values()) {
-            for (List<JSONObject> l : java.util.Arrays.asList(u.courseOrders, u.goodsOrders, u.activityOrders)) {
-                for (JSONObject o : l) {
-                    if (no.equals(o.getString("orderSn"))) {
-                        return o;
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
     void message(User u, String type, String title, String descs, String isValue, String link) {
         JSONObject m = new JSONObject();
         m.put("sysId", nextId());

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.lanravan.monsoonmusic.bean.PayInfo;
-import com.lanravan.monsoonmusic.event.EventBuss;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Starts a WeChat payment. No billing service is reachable here, so every payment ends unpaid
@@ -16,17 +13,9 @@ import org.greenrobot.eventbus.EventBus;
 public class WXPayHelper {
 
     /**
-     * Set by tests only: when true, a payment succeeds and RED_DOT_PAY is posted. The server's
-     * order is left as the server has it.
-     */
-    public static boolean paid = false;
-
-    /**
      * Told the outcome of a payment; callers may pass null.
      */
     public interface PayListener {
-        void onPaySuccess();
-
         void onPayFailed();
     }
 
@@ -43,16 +32,9 @@ public class WXPayHelper {
     }
 
     public void directPay(PayInfo payInfo) {
-        if (paid) {
-            EventBus.getDefault().post(new EventBuss(EventBuss.RED_DOT_PAY));
-            if (listener != null) {
-                listener.onPaySuccess();
-            }
-        } else {
-            Toast.makeText(context, "支付未完成", Toast.LENGTH_SHORT).show();
-            if (listener != null) {
-                listener.onPayFailed();
-            }
+        Toast.makeText(context, "支付未完成", Toast.LENGTH_SHORT).show();
+        if (listener != null) {
+            listener.onPayFailed();
         }
     }
 }
