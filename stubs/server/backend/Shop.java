@@ -95,7 +95,7 @@ final class Shop {
             o.put("goods", lines);
             o.put("count", String.valueOf(count(lines)));
             o.put("totalPrice", Store.money(total(lines)));
-            o.put("freight", Store.money(freight(r.s, lines)));
+            o.put("freight", freight(r.s, lines) == 0 ? "0" : Store.money(freight(r.s, lines)));
             o.put("bonus", r.s.usableCoupons(u, "goods", ""));
             return o;
         });

@@ -1,0 +1,388 @@
+package com.lanravan.monsoonmusic;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lanravan.monsoonmusic.activity.LoginOtherActivity;
+import com.lanravan.monsoonmusic.activity.MyVideoActivity;
+import com.lanravan.monsoonmusic.activity.MyVideoSecondActivity;
+import com.lanravan.monsoonmusic.activity.ProjectVideoDetActivity;
+import com.lanravan.monsoonmusic.activity.ProjectVideoDetLocaActivity;
+import com.lanravan.monsoonmusic.activity.QuestionActivity;
+import com.lanravan.monsoonmusic.bean.VideoDetInfo;
+import com.lanravan.monsoonmusic.event.EventBuss;
+import com.lanravan.monsoonmusic.newdownload.Dao;
+import com.lanravan.monsoonmusic.newdownload.DownService;
+import com.lanravan.monsoonmusic.utils.SpUtil;
+import com.lanravan.monsoonmusic.views.CircleProgressBar;
+import com.lanravan.monsoonmusic.views.MyVideo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Server;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J17 play a chapter online, J18 chapter quiz, J19 mini player bar, J20 download a chapter,
+ * J21 browse and delete downloads, J22 play a download offline.
+ */
+public class PlaybackJobsTest extends AppTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Server noMedia;
+
+    /** Records the events the screens post (the bar's commands go to an audio engine nobody wrote). */
+    public static class Posted {
+        final List<Integer> states = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventBuss event) {
+            states.add(event.getState());
+        }
+    }
+
+    @After
+    public void backToSeedBackend() {
+        if (noMedia != null) {
+            noMedia.stop();
+            System.setProperty("api.base", server.baseUrl());
+        }
+    }
+
+    private static Intent chapter(String courseId, String childId) {
+        return new Intent().putExtra("courseId", courseId).putExtra("childId", childId);
+    }
+
+    private static void playable(String url, int millis) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(millis, 0));
+    }
+
+    /** null = offline; otherwise connected over Wi-Fi (the default is mobile data). */
+    private void network(Integer type) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type == null ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static String shown(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    private PopupWindow shownPopup() throws Exception {
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    private static int state(Activity player) {
+        return ((MyVideo) player.findViewById(R.id.videoplayer)).currentState;
+    }
+
+    private static CircleProgressBar.Status ring(Activity player) {
+        return ((CircleProgressBar) player.findViewById(R.id.load)).getStatus();
+    }
+
+    /** Lays the list out and returns its first row showing the text. */
+    private static View row(RecyclerView list, String text) throws Exception {
+        final View[] found = new View[1];
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        advance(0);
+    }
+
+    /** Opens the chapter of course 1, taps its download ring and runs the service the app started until the ring is full. */
+    private ProjectVideoDetActivity download(String childId) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProjectVideoDetActivity player = launch(ProjectVideoDetActivity.class, chapter("1", childId));
+        waitFor(() -> player.info != null);
+        click(player, R.id.load);
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(DownService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(DownService.class, service).create().startCommand(0, 1);
+        waitFor(() -> ring(player) == CircleProgressBar.Status.Finish);
+        return player;
+    }
+
+    /** A backend whose chapter 103 has neither video nor audio. */
+    private void useNoMediaBackend() throws Exception {
+        Path seed = Files.createTempFile("seed", ".json");
+        String text = new String(Files.readAllBytes(Paths.get("stubs/server/backend/seed.json")), StandardCharsets.UTF_8);
+        Files.write(seed, text.replace("\"{base}/media/c1-3.mp4\"", "\"\"").replace("\"{base}/media/c1-3.mp3\"", "\"\"")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("server.seed", seed.toString());
+        try {
+            noMedia = Server.start(0);
+        } finally {
+            System.clearProperty("server.seed");
+        }
+        System.setProperty("api.base", noMedia.baseUrl());
+    }
+
+    @Test
+    public void playChapterOnlineEarnsScoreAtEnd() throws Exception {
+        signIn(server, "13900000120");
+        network(ConnectivityManager.TYPE_WIFI);
+        playable(server.baseUrl() + "/media/c1-1.mp4", 1000);
+        ProjectVideoDetActivity player = launch(ProjectVideoDetActivity.class, chapter("1", "101"));
+        waitFor(() -> shown(player).contains("第1章 第1节 认识乐器"));
+        String shown = shown(player);
+        assertTrue(shown, shown.contains("视频 | 音频") && shown.contains("本节重点 | 乐谱/资料") && shown.contains("钢琴进阶练习"));
+        click(player, R.id.start1);
+        advance(100);
+        assertEquals(MyVideo.CURRENT_STATE_PLAYING, state(player));
+        advance(1500);
+        PopupWindow score = shownPopup();
+        assertEquals("5", ((TextView) score.getContentView().findViewById(R.id.num)).getText().toString());
+        tap(score.getContentView().findViewById(R.id.againText));
+        assertFalse(score.isShowing());
+        advance(100);
+        assertEquals(MyVideo.CURRENT_STATE_PLAYING, state(player));
+    }
+
+    @Test
+    public void chapterQuizCountsFirstPicks() throws Exception {
+        signIn(server, "13900000121");
+        ProjectVideoDetActivity player = launch(ProjectVideoDetActivity.class, chapter("1", "101"));
+        waitFor(() -> player.findViewById(R.id.question_image).getVisibility() == View.VISIBLE);
+        click(player, R.id.question_image);
+        QuestionActivity quiz = launch(QuestionActivity.class, nextStarted(QuestionActivity.class));
+        RecyclerView options = quiz.findViewById(R.id.recyclerview);
+        TextView verdict = quiz.findViewById(R.id.wrong);
+        waitFor(() -> shown(quiz).contains("1/3 | 钢琴有多少个琴键？"));
+        tap(row(options, "B.88"));
+        assertEquals("回答正确", verdict.getText().toString());
+        click(quiz, R.id.re_next);
+        tap(row(options, "B.两拍"));
+        tap(row(options, "A.一拍"));
+        assertEquals("回答错误！", verdict.getText().toString());
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.check_re).getVisibility());
+        click(quiz, R.id.re_next);
+        tap(row(options, "C.没有"));
+        click(quiz, R.id.re_next);
+        PopupWindow end = shownPopup();
+        String over = texts(end.getContentView());
+        assertTrue(over, over.contains("本次答题共3道，您答对了2道") && over.contains("10"));
+        tap(end.getContentView().findViewById(R.id.againText));
+        assertTrue(shown(quiz).contains("1/3 | 钢琴有多少个琴键？"));
+    }
+
+    @Test
+    public void miniPlayerBarShowsAudioLeftPlaying() throws Exception {
+        signIn(server, "13900000122");
+        network(ConnectivityManager.TYPE_WIFI);
+        Posted posted = new Posted();
+        EventBus.getDefault().register(posted);
+        ActivityController<MyVideoActivity> bar = Robolectric.buildActivity(MyVideoActivity.class).setup();
+        View barView = bar.get().findViewById(R.id.music_re);
+        assertEquals(View.GONE, barView.getVisibility());
+        bar.pause();
+
+        playable(server.baseUrl() + "/media/c1-2.mp3", 60000);
+        ActivityController<ProjectVideoDetActivity> player = Robolectric.buildActivity(ProjectVideoDetActivity.class, chapter("1", "102")).setup();
+        waitFor(() -> player.get().info != null);
+        click(player.get(), R.id.start1);
+        advance(1000);
+        player.pause().stop().destroy();
+        assertEquals(Arrays.asList(EventBuss.TOSTART, EventBuss.STOPORSTART), posted.states);
+
+        bar.resume();
+        assertEquals(View.VISIBLE, barView.getVisibility());
+        assertTrue(texts(barView).contains("第2节 基本姿势"));
+        View play = bar.get().findViewById(R.id.play);
+        assertEquals(R.mipmap.xuan_play, shadowOf(play.getBackground()).getCreatedFromResId());
+        click(bar.get(), R.id.play);
+        click(bar.get(), R.id.colse);
+        assertEquals(Arrays.asList(EventBuss.TOSTART, EventBuss.STOPORSTART, EventBuss.STOPORSTART, EventBuss.STOP), posted.states);
+        assertEquals(View.GONE, barView.getVisibility());
+        assertNull(SpUtil.getBean(app, "showPlayer"));
+    }
+
+    @Test
+    public void downloadChapterFromBackend() throws Exception {
+        signIn(server, "13900000123");
+        ProjectVideoDetActivity player = download("101");
+        assertEquals("开始下载", lastToast());
+        List<VideoDetInfo> records = SpUtil.getDataList(app, "VideoDetInfo", VideoDetInfo.class);
+        assertEquals(1, records.size());
+        VideoDetInfo record = records.get(0);
+        assertTrue(record.isVideo() && record.getChildId().equals("101"));
+        byte[] served;
+        try (InputStream in = new URL(server.baseUrl() + "/media/c1-1.mp4").openStream()) {
+            served = in.readAllBytes();
+        }
+        assertEquals(served.length, record.getTotalProgress());
+        assertEquals(served.length, record.getCurentProgress());
+        assertArrayEquals(served, Files.readAllBytes(Paths.get(record.getLocatedUrl())));
+        click(player, R.id.load);
+        assertEquals("不能重复下载", lastToast());
+    }
+
+    @Test
+    public void myDownloadsOpenAndDelete() throws Exception {
+        signIn(server, "13900000124");
+        download("103");
+        MyVideoActivity cache = launch(MyVideoActivity.class, null);
+        assertTrue(shown(cache).contains("我的缓存"));
+        tap(row((RecyclerView) cache.findViewById(R.id.recyclerview), "共3节课 / 已下载1节"));
+        Intent second = nextStarted(MyVideoSecondActivity.class);
+        assertEquals(1, second.getIntExtra("type", -1));
+
+        MyVideoSecondActivity list = launch(MyVideoSecondActivity.class, second);
+        String header = shown(list);
+        assertTrue(header, header.contains("钢琴入门基础 | 李老师") && header.contains("共3节课 / 已下载1节"));
+        View item = row((RecyclerView) list.findViewById(R.id.recyclerview), "第3节 练习曲");
+        tap(item);
+        Intent offline = nextStarted(ProjectVideoDetLocaActivity.class);
+        assertTrue(offline.getBooleanExtra("loadVideo", false));
+        assertTrue(offline.getStringExtra("locaUrl").endsWith("/c1-3.mp4?v=1"));
+
+        item.performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定删除?"));
+        confirm.findViewById(R.id.sure).performClick();
+        assertTrue(SpUtil.getDataList(app, "VideoDetInfo", VideoDetInfo.class).isEmpty());
+        assertTrue(Dao.getInstance(app).getInfos(server.baseUrl() + "/media/c1-3.mp4").isEmpty());
+        waitFor(() -> shown(list).contains("暂无缓存"));
+    }
+
+    @Test
+    public void downloadedChapterPlaysOffline() throws Exception {
+        signIn(server, "13900000125");
+        download("102");
+        Intent second = new Intent().putExtra("CourseId", "1").putExtra("type", 0);
+        MyVideoSecondActivity list = launch(MyVideoSecondActivity.class, second);
+        tap(row((RecyclerView) list.findViewById(R.id.recyclerview), "第2节 基本姿势"));
+        Intent intent = nextStarted(ProjectVideoDetLocaActivity.class);
+
+        network(null);
+        playable(intent.getStringExtra("locaUrl"), 60000);
+        ProjectVideoDetLocaActivity player = launch(ProjectVideoDetLocaActivity.class, intent);
+        assertTrue(shown(player).contains("第2章 第2节 基本姿势"));
+        assertEquals(View.GONE, player.findViewById(R.id.ll_use).getVisibility());
+        click(player, R.id.start1);
+        advance(100);
+        assertEquals(MyVideo.CURRENT_STATE_PLAYING, state(player));
+        click(player, R.id.next);
+        assertTrue(shown(player).contains("第2章 第2节 基本姿势"));
+    }
+
+    @Test
+    public void playerChecks() throws Exception {
+        launch(ProjectVideoDetActivity.class, chapter("", "101"));
+        assertEquals("数据加载错误", lastToast());
+
+        ProjectVideoDetActivity guest = launch(ProjectVideoDetActivity.class, chapter("1", "101"));
+        waitFor(() -> guest.info != null);
+        click(guest, R.id.next);
+        nextStarted(LoginOtherActivity.class);
+
+        signIn(server, "13900000126");
+        ProjectVideoDetActivity player = launch(ProjectVideoDetActivity.class, chapter("1", "101"));
+        waitFor(() -> player.info != null);
+        click(player, R.id.start1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(MyVideo.CURRENT_STATE_NORMAL, state(player));
+        click(player, R.id.last);
+        click(player, R.id.next);
+        waitFor(() -> shown(player).contains("第2章 第2节 基本姿势"));
+    }
+
+    @Test
+    public void chapterWithoutMediaCannotPlayOrDownload() throws Exception {
+        useNoMediaBackend();
+        signIn(noMedia, "13900000129");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProjectVideoDetActivity player = launch(ProjectVideoDetActivity.class, chapter("1", "103"));
+        waitFor(() -> shown(player).contains("暂无音视频数据"));
+        click(player, R.id.start1);
+        assertEquals("暂无播放链接", lastToast());
+        click(player, R.id.load);
+        assertEquals("暂无下载链接", lastToast());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void downloadNeedsPermissionAndNetwork() throws Exception {
+        signIn(server, "13900000127");
+        ProjectVideoDetActivity player = launch(ProjectVideoDetActivity.class, chapter("4", "401"));
+        waitFor(() -> player.info != null);
+        click(player, R.id.load);
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(shadowOf(player).getLastRequestedPermission().requestedPermissions[1].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        network(null);
+        click(player, R.id.mp3LL);
+        click(player, R.id.load);
+        assertEquals("暂无下载链接", lastToast());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void quizChecks() throws Exception {
+        launch(QuestionActivity.class, chapter("1", ""));
+        assertEquals("数据请求有误", lastToast());
+
+        signIn(server, "13900000128");
+        QuestionActivity quiz = launch(QuestionActivity.class, chapter("1", "101"));
+        RecyclerView options = quiz.findViewById(R.id.recyclerview);
+        waitFor(() -> shown(quiz).contains("1/3"));
+        click(quiz, R.id.re_next);
+        assertEquals("请答题后进入下一题", lastToast());
+        tap(row(options, "A.76"));
+        click(quiz, R.id.check_re);
+        assertTrue(texts(shownPopup().getContentView()).contains("正确答案是： B 88"));
+        quiz.finish();
+
+        QuestionActivity again = launch(QuestionActivity.class, chapter("1", "101"));
+        waitFor(() -> shown(again).contains("2/3 | 四分音符占几拍？"));
+    }
+
+}
