@@ -142,26 +142,8 @@ final class Courses {
             o.put("course", r.s.projectInfo(r.s.courses.get(order.getString("courseId"))));
             return o;
         });
-        m.put("/api/order/courseOrderCancel", r -> {
-            Store.User u = r.user();
-            JSONObject order = Store.find(u.courseOrders, "orderId", r.str("orderId"));
-            if (order.getIntValue("status") != 0) {
-                throw new Fail("1", "订单状态已改变");
-            }
-            order.put("status", 2);
-            r.s.returnCoupon(u, order.getString("bonusId"));
-            r.msg = "订单已取消";
-            return "";
-        });
-        m.put("/api/order/courseOrderDrop", r -> {
-            JSONObject order = Store.find(r.user().courseOrders, "orderId", r.str("orderId"));
-            if (order.getIntValue("status") == 0) {
-                throw new Fail("1", "待付款订单不能删除");
-            }
-            order.put("deleted", true);
-            r.msg = "删除成功";
-            return "";
-        });
+        m.put("/api/order/courseOrderCancel", r -> r.cancel(r.user().courseOrders));
+        m.put("/api/order/courseOrderDrop", r -> r.drop(r.user().courseOrders));
     }
 
     /** Courses of a category ("" or "0" = all) with a flag: mf free, th special offer, jx featured; limit 0 = all. */

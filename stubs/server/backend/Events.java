@@ -90,25 +90,7 @@ final class Events {
             o.put("activity", r.s.activityInfo(a));
             return o;
         });
-        m.put("/api/order/activityOrderCancel", r -> {
-            Store.User u = r.user();
-            JSONObject order = Store.find(u.activityOrders, "orderId", r.str("orderId"));
-            if (order.getIntValue("status") != 0) {
-                throw new Fail("1", "订单状态已改变");
-            }
-            order.put("status", 2);
-            r.s.returnCoupon(u, order.getString("bonusId"));
-            r.msg = "订单已取消";
-            return "";
-        });
-        m.put("/api/order/activityOrderDrop", r -> {
-            JSONObject order = Store.find(r.user().activityOrders, "orderId", r.str("orderId"));
-            if (order.getIntValue("status") == 0) {
-                throw new Fail("1", "待付款订单不能删除");
-            }
-            order.put("deleted", true);
-            r.msg = "删除成功";
-            return "";
-        });
+        m.put("/api/order/activityOrderCancel", r -> r.cancel(r.user().activityOrders));
+        m.put("/api/order/activityOrderDrop", r -> r.drop(r.user().activityOrders));
     }
 }

@@ -77,4 +77,27 @@ final class Req {
         }
         return u;
     }
+
+    /** Cancels the user's unpaid order named by orderId, giving its coupon back. */
+    Object cancel(List<JSONObject> orders) {
+        JSONObject order = Store.find(orders, "orderId", str("orderId"));
+        if (order.getIntValue("status") != 0) {
+            throw new Fail("1", "订单状态已改变");
+        }
+        order.put("status", 2);
+        s.returnCoupon(user(), order.getString("bonusId"));
+        msg = "订单已取消";
+        return "";
+    }
+
+    /** Deletes the user's order named by orderId unless it is still unpaid. */
+    Object drop(List<JSONObject> orders) {
+        JSONObject order = Store.find(orders, "orderId", str("orderId"));
+        if (order.getIntValue("status") == 0) {
+            throw new Fail("1", "待付款订单不能删除");
+        }
+        order.put("deleted", true);
+        msg = "删除成功";
+        return "";
+    }
 }
