@@ -7,14 +7,8 @@ import com.lanravan.monsoonmusic.activity.AboutUsActivity;
 import com.lanravan.monsoonmusic.activity.MainActivity;
 import com.lanravan.monsoonmusic.utils.SpUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import backend.Server;
 
@@ -26,34 +20,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class AboutJobsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private Server newer;
 
-    /** Starts a backend from a copy of the seed whose app version is above this build's, and uses it. */
-    private Server newerBackend() throws Exception {
-        Path seed = Files.createTempFile("seed", ".json");
-        String text = new String(Files.readAllBytes(Paths.get("stubs/server/backend/seed.json")), StandardCharsets.UTF_8);
-        Files.write(seed, text.replace("\"version\": \"1\"", "\"version\": \"2\"").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("server.seed", seed.toString());
-        try {
-            newer = Server.start(0);
-        } finally {
-            System.clearProperty("server.seed");
-        }
-        System.setProperty("api.base", newer.baseUrl());
-        return newer;
-    }
-
-    @After
-    public void backToSeedBackend() {
-        if (newer != null) {
-            newer.stop();
-            System.setProperty("api.base", server.baseUrl());
-        }
-    }
-
-    private PopupWindow shownPopup() throws Exception {
-        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
-        return shadowOf(app).getLatestPopupWindow();
+    /** A backend whose app version is above this build's, in use until the test ends. */
+    private static Server newerBackend() throws Exception {
+        return backendWith(seed -> seed.replace("\"version\": \"1\"", "\"version\": \"2\""));
     }
 
     /** Lets network replies arrive and the main looper run them. */
@@ -81,14 +51,14 @@ public class AboutJobsTest extends AppTestBase {
         signIn(newerBackend(), "13900000402");
         AboutUsActivity again = launch(AboutUsActivity.class, null);
         click(again, R.id.updata);
-        assertTrue(texts(shownPopup().getContentView()).contains("发现新版本 (1.0)"));
+        assertTrue(texts(popup().getContentView()).contains("发现新版本 (1.0)"));
     }
 
     @Test
     public void homeTabShowsUpdateOnce() throws Exception {
         newerBackend();
         MainActivity main = launch(MainActivity.class, null);
-        PopupWindow pop = shownPopup();
+        PopupWindow pop = popup();
         assertTrue(texts(pop.getContentView()).contains("发现新版本"));
         assertTrue(SpUtil.getBooleanSP(app, "ShowedVersion", false));
         pop.dismiss();

@@ -9,7 +9,6 @@ import com.lanravan.monsoonmusic.application.MyApplication;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,13 +20,6 @@ public class AccountJobsTest extends AppTestBase {
     @After
     public void clearWechat() {
         System.clearProperty("wechat.openid");
-    }
-
-    /** Taps the view and returns the toast that tap brings (waiting for a server reply if need be). */
-    private static String toastOf(LoginActivity a, int id) throws Exception {
-        ShadowToast.reset();
-        click(a, id);
-        return lastToast();
     }
 
     @Test
@@ -78,9 +70,7 @@ public class AccountJobsTest extends AppTestBase {
         // The openid is known now: the next WeChat login goes straight in.
         MyApplication.getInstance().saveUser(null);
         a = launch(LoginActivity.class, null);
-        ShadowToast.reset();
-        click(a, R.id.wx_login);
-        assertEquals("登录成功!", lastToast());
+        assertEquals("登录成功!", toastOf(a, R.id.wx_login));
         assertEquals("13900000005", MyApplication.getInstance().user.getMobile());
         nextStarted(MainActivity.class);
     }

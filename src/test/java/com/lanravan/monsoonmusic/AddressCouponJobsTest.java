@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanravan.monsoonmusic.activity.AddAddressActivity;
@@ -16,13 +15,9 @@ import com.lanravan.monsoonmusic.activity.LoginActivity;
 import com.lanravan.monsoonmusic.activity.MainActivity;
 import com.lanravan.monsoonmusic.activity.SureOrderActivity;
 import com.lanravan.monsoonmusic.bean.AddrList;
-import com.lanravan.monsoonmusic.bean.CardInfo;
 import com.lanravan.monsoonmusic.fragment.CardFragment;
 import com.lanravan.monsoonmusic.http.NetUtils;
 import com.lanravan.monsoonmusic.utils.DateUtil;
-
-import net.neiquan.okhttp.NetCallBack;
-import net.neiquan.okhttp.ResultModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,67 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** J46–J48 addresses and J49–J51 coupons, each on a fresh account (phones 1390000016x). */
 public class AddressCouponJobsTest extends AppTestBase {
 
-    /** One backend call made as set-up, as the app would make it. */
-    private interface Call {
-        void run(NetCallBack callback);
-    }
-
-    /** Runs the call and waits for its success. */
-    private static void await(Call call) throws Exception {
-        final boolean[] done = new boolean[1];
-        call.run(new NetCallBack() {
-            @Override
-            public void onSuccess(String code, String msg, ResultModel model) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(String code, String msg, String error) {
-            }
-        });
-        waitFor(() -> done[0]);
-    }
-
     private static void saveAddress(String phone, String city, String district, String detail, String isDefault) throws Exception {
-        await(cb -> NetUtils.getInstance().saveAddress("", "张三", "男", phone, "广东省", city, district, detail, isDefault,
+        request(cb -> NetUtils.getInstance().saveAddress("", "张三", "男", phone, "广东省", city, district, detail, isDefault,
                 DateUtil.getCurrentTime(), cb, null));
-    }
-
-    private static void redeem(String code) throws Exception {
-        await(cb -> NetUtils.getInstance().actAgentBonus(code, DateUtil.getCurrentTime(), cb, CardInfo.class));
     }
 
     private static AddressListActivity addressBook() {
         return launch(AddressListActivity.class, new Intent().putExtra("formMin", true));
-    }
-
-    /** The row of a list that shows the text, once it is laid out. */
-    private static View row(final ViewGroup list, final String text) throws Exception {
-        final View[] found = new View[1];
-        waitFor(() -> {
-            list.requestLayout();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The text view showing exactly the text. */
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = textView(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static PopupWindow popup() throws Exception {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Taps the region row (once province.json is parsed) and picks "province / city / district". */
@@ -115,12 +56,6 @@ public class AddressCouponJobsTest extends AppTestBase {
         int index = Arrays.asList(shadowOf(picker).getItems()).indexOf(choice);
         assertTrue(choice, index >= 0);
         shadowOf(picker).clickOnItem(index);
-    }
-
-    private static String saveToast(AddAddressActivity a) throws Exception {
-        ShadowToast.reset();
-        click(a, R.id.save_re);
-        return lastToast();
     }
 
     /** The coupon tab's list (CardFragment by its title). */
@@ -174,7 +109,7 @@ public class AddressCouponJobsTest extends AppTestBase {
         pickRegion(add, "广东省 / 深圳市 / 南山区");
         assertEquals("广东省深圳市南山区", ((TextView) add.findViewById(R.id.addressAddress)).getText().toString());
         type(add, R.id.addresscity, "科技园1号");
-        assertEquals("保存成功", saveToast(add));
+        assertEquals("保存成功", toastOf(add, R.id.save_re));
         assertTrue(add.isFinishing());
         assertTrue(texts(row(list, "科技园1号")).contains("广东省深圳市南山区科技园1号"));
     }
@@ -191,7 +126,7 @@ public class AddressCouponJobsTest extends AppTestBase {
         assertEquals("编辑地址", ((TextView) edit.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("张三", ((TextView) edit.findViewById(R.id.addressName)).getText().toString());
         type(edit, R.id.addresscity, "体育西路9号");
-        assertEquals("保存成功", saveToast(edit));
+        assertEquals("保存成功", toastOf(edit, R.id.save_re));
         row(list, "体育西路9号");
         assertFalse(texts(list).contains("体育西路2号"));
     }
@@ -199,21 +134,21 @@ public class AddressCouponJobsTest extends AppTestBase {
     @Test
     public void addressChecksInOrder() throws Exception {
         AddAddressActivity add = launch(AddAddressActivity.class, null);
-        assertEquals("请输入联系人后再保存", saveToast(add));
+        assertEquals("请输入联系人后再保存", toastOf(add, R.id.save_re));
         type(add, R.id.addressName, "李四");
-        assertEquals("请输入正确的手机号后再保存", saveToast(add));
+        assertEquals("请输入正确的手机号后再保存", toastOf(add, R.id.save_re));
         type(add, R.id.addressphone, "1390000016");
-        assertEquals("请输入正确的手机号后再保存", saveToast(add));
+        assertEquals("请输入正确的手机号后再保存", toastOf(add, R.id.save_re));
         type(add, R.id.addressphone, "13900000163");
-        assertEquals("请选择所在地区后再保存", saveToast(add));
+        assertEquals("请选择所在地区后再保存", toastOf(add, R.id.save_re));
         pickRegion(add, "浙江省 / 杭州市 / 西湖区");
-        assertEquals("请输入详细地址后再保存", saveToast(add));
+        assertEquals("请输入详细地址后再保存", toastOf(add, R.id.save_re));
     }
 
     @Test
     public void chooseShippingAddress() throws Exception {
         signIn(server, "13900000164");
-        await(cb -> NetUtils.getInstance().addCart("0", "4", "1", "41", "标准款", DateUtil.getCurrentTime(), cb, String.class));
+        request(cb -> NetUtils.getInstance().addCart("0", "4", "1", "41", "标准款", DateUtil.getCurrentTime(), cb, String.class));
         saveAddress("13900000164", "广州市", "天河区", "体育西路2号", "1");
         saveAddress("13900000164", "深圳市", "南山区", "科技园1号", "0");
         SureOrderActivity sure = launch(SureOrderActivity.class,
@@ -223,7 +158,7 @@ public class AddressCouponJobsTest extends AppTestBase {
 
         click(sure, R.id.mHaveAddrLL);
         AddressListActivity book = launch(AddressListActivity.class, nextStarted(AddressListActivity.class));
-        row((ViewGroup) book.findViewById(R.id.xrecyclerview), "科技园1号").performClick();
+        row(book.findViewById(R.id.xrecyclerview), "科技园1号").performClick();
         assertTrue(book.isFinishing());
         assertEquals("广东省深圳市南山区科技园1号", place.getText().toString());
     }
@@ -235,13 +170,13 @@ public class AddressCouponJobsTest extends AppTestBase {
         redeem("OLD2020");
         CardsActivity cards = launch(CardsActivity.class, null);
         assertEquals("我的优惠券", ((TextView) cards.findViewById(R.id.title_tv)).getText().toString());
-        View usable = row((ViewGroup) couponTab(cards, "可使用"), "商城满减券");
+        View usable = row(couponTab(cards, "可使用"), "商城满减券");
         assertTrue(texts(usable).contains("15.00"));
         assertTrue(usable.findViewById(R.id.image_new).isShown());
         assertFalse(texts(couponTab(cards, "可使用")).contains("过期体验券"));
 
-        textView(cards.findViewById(R.id.psts_indicator), "已失效").performClick();
-        row((ViewGroup) couponTab(cards, "已失效"), "过期体验券");
+        find(cards.findViewById(R.id.psts_indicator), "已失效").performClick();
+        row(couponTab(cards, "已失效"), "过期体验券");
         assertFalse(texts(couponTab(cards, "已失效")).contains("商城满减券"));
 
         usable.findViewById(R.id.use_re).performClick();
@@ -260,7 +195,7 @@ public class AddressCouponJobsTest extends AppTestBase {
         type(pop, R.id.editNum, "COURSE10A");
         pop.findViewById(R.id.sure).performClick();
         waitFor(() -> popup().getContentView().findViewById(R.id.continueText) != null);
-        row((ViewGroup) usable, "课程代金券");
+        row(usable, "课程代金券");
     }
 
     @Test

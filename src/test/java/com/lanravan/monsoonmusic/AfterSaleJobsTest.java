@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,9 +16,6 @@ import com.lanravan.monsoonmusic.base.MyBaseAdapter;
 import com.lanravan.monsoonmusic.bean.StoreOrderInfo;
 import com.lanravan.monsoonmusic.http.NetUtils;
 import com.lanravan.monsoonmusic.utils.DateUtil;
-
-import net.neiquan.okhttp.NetCallBack;
-import net.neiquan.okhttp.ResultModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,79 +50,25 @@ public class AfterSaleJobsTest extends AppTestBase {
 
     /** The id of the seed user's first goods order on the status tab ("3" 待收货, "4" 已完成). */
     private static String orderId(String tab) throws Exception {
-        final String[] id = new String[1];
-        NetUtils.getInstance().getGoodsOrderList(tab, "1", DateUtil.getCurrentTime(), new NetCallBack() {
-            @Override
-            public void onSuccess(String code, String msg, ResultModel model) {
-                id[0] = ((StoreOrderInfo) model.getModel()).getOrderList().get(0).getOrderId();
-            }
-
-            @Override
-            public void onFail(String code, String msg, String error) {
-            }
-        }, StoreOrderInfo.class);
-        waitFor(() -> id[0] != null);
-        return id[0];
+        return ((StoreOrderInfo) request(cb -> NetUtils.getInstance().getGoodsOrderList(tab, "1", DateUtil.getCurrentTime(), cb,
+                StoreOrderInfo.class))).getOrderList().get(0).getOrderId();
     }
 
     /** A return for the metronome (goods 7) of the finished order, as the form sends it; its order id. */
     private static String returned() throws Exception {
         signIn(server, SEED);
         String id = orderId("4");
-        final boolean[] done = new boolean[1];
-        NetUtils.getInstance().updataBackShops("[]", id, "[\"7\"]", "25.00", "发错货", "颜色不对", DateUtil.getCurrentTime(), new NetCallBack() {
-            @Override
-            public void onSuccess(String code, String msg, ResultModel model) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(String code, String msg, String error) {
-            }
-        }, String.class);
-        waitFor(() -> done[0]);
+        request(cb -> NetUtils.getInstance().updataBackShops("[]", id, "[\"7\"]", "25.00", "发错货", "颜色不对",
+                DateUtil.getCurrentTime(), cb, String.class));
         return id;
-    }
-
-    private static PopupWindow popup() throws Exception {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** The row of a list that shows the text, once it is laid out. */
-    private static View row(final ViewGroup list, final String text) throws Exception {
-        final View[] found = new View[1];
-        waitFor(() -> {
-            list.requestLayout();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The text view showing exactly the text. */
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = textView(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static String toastOf(BackShopSureActivity form) throws Exception {
-        ShadowToast.reset();
-        click(form, R.id.updata);
-        return lastToast();
     }
 
     /** Opens the order, taps 退货 and returns the goods popup. */
     private static PopupWindow goodsPopup(String orderId) throws Exception {
         OrderShopDetActivity det = launch(OrderShopDetActivity.class, new Intent().putExtra("OrderId", orderId));
         waitFor(() -> ((TextView) det.findViewById(R.id.orderNum)).getText().length() > 0);
+        // The screen loads in onCreate and again in onResume; the later reply replaces its order.
+        awaitReplies();
         click(det, R.id.backShop);
         return popup();
     }
@@ -143,14 +85,14 @@ public class AfterSaleJobsTest extends AppTestBase {
         String id = orderId("3");
 
         View pop = goodsPopup(id).getContentView();
-        row((ViewGroup) pop.findViewById(R.id.recyclerview), "民谣吉他").performClick();
+        row(pop.findViewById(R.id.recyclerview), "民谣吉他").performClick();
         pop.findViewById(R.id.sure).performClick();
         BackShopSureActivity form = launch(BackShopSureActivity.class, nextStarted(BackShopSureActivity.class));
         String shown = texts(form.getWindow().getDecorView());
         assertTrue(shown, shown.contains("申请退货") && shown.contains("民谣吉他") && shown.contains("共1件商品"));
 
         click(form, R.id.resionRe);
-        row((ViewGroup) popup().getContentView().findViewById(R.id.recyclerview), "商品质量问题").performClick();
+        row(popup().getContentView().findViewById(R.id.recyclerview), "商品质量问题").performClick();
         assertEquals("商品质量问题", ((TextView) form.findViewById(R.id.reasionText)).getText().toString());
         type(form, R.id.smText, "琴颈有裂纹");
 
@@ -158,7 +100,7 @@ public class AfterSaleJobsTest extends AppTestBase {
         waitFor(() -> photos.getChildCount() > 0);
         photos.getChildAt(0).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
-        textView(chooser.getWindow().getDecorView(), "从相册选择").performClick();
+        find(chooser.getWindow().getDecorView(), "从相册选择").performClick();
         TextView count = (TextView) form.findViewById(R.id.imageNum);
         waitFor(() -> count.getText().toString().equals("1/3"));
         // The photo's URL names the bucket and key; the storage stand-in serves that object again.
@@ -180,7 +122,9 @@ public class AfterSaleJobsTest extends AppTestBase {
         String id = returned();
         WrongOrderListActivity list = launch(WrongOrderListActivity.class, null);
         assertEquals("退款/售后", ((TextView) list.findViewById(R.id.title_tv)).getText().toString());
-        View row = row((ViewGroup) list.findViewById(R.id.mRecyclerview), "节拍器");
+        View orders = list.findViewById(R.id.mRecyclerview);
+        View row = row(orders, "节拍器");
+        while (row.getParent() != orders) row = (View) row.getParent();
         assertTrue(texts(row).contains("退货申请中..."));
         row.findViewById(R.id.ll).performClick();
         assertEquals(id, nextStarted(OrderWrongShopDetActivity.class).getStringExtra("OrderId"));
@@ -206,20 +150,20 @@ public class AfterSaleJobsTest extends AppTestBase {
         pop.findViewById(R.id.sure).performClick();
         assertEquals("请选择退货商品", lastToast());
         // The metronome is under return already: tapping it picks nothing.
-        row((ViewGroup) pop.findViewById(R.id.recyclerview), "节拍器").performClick();
+        row(pop.findViewById(R.id.recyclerview), "节拍器").performClick();
         ShadowToast.reset();
         pop.findViewById(R.id.sure).performClick();
         assertEquals("请选择退货商品", lastToast());
-        row((ViewGroup) pop.findViewById(R.id.recyclerview), "吉他变调夹").performClick();
+        row(pop.findViewById(R.id.recyclerview), "吉他变调夹").performClick();
         pop.findViewById(R.id.sure).performClick();
 
         BackShopSureActivity form = launch(BackShopSureActivity.class, nextStarted(BackShopSureActivity.class));
-        assertEquals("请选择退货原因", toastOf(form));
+        assertEquals("请选择退货原因", toastOf(form, R.id.updata));
         click(form, R.id.resionRe);
-        row((ViewGroup) popup().getContentView().findViewById(R.id.recyclerview), "其他").performClick();
-        assertEquals("请输入退货说明", toastOf(form));
+        row(popup().getContentView().findViewById(R.id.recyclerview), "其他").performClick();
+        assertEquals("请输入退货说明", toastOf(form, R.id.updata));
         type(form, R.id.smText, "   ");
-        assertEquals("请输入退货说明", toastOf(form));
+        assertEquals("请输入退货说明", toastOf(form, R.id.updata));
         assertTrue(!form.isFinishing());
     }
 

@@ -12,9 +12,7 @@ import com.lanravan.monsoonmusic.application.MyApplication;
 import com.lanravan.monsoonmusic.bean.User;
 import com.lanravan.monsoonmusic.event.EventBuss;
 
-
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,8 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,16 +32,6 @@ public class BindingJobsTest extends AppTestBase {
     @After
     public void clearWechat() {
         System.clearProperty("wechat.openid");
-    }
-
-    /** Collects the events the app posts. */
-    public static class Events {
-        final List<Integer> states = new ArrayList<>();
-
-        @Subscribe
-        public void on(EventBuss e) {
-            states.add(e.getState());
-        }
     }
 
     @Test
@@ -67,7 +53,7 @@ public class BindingJobsTest extends AppTestBase {
     @Test
     public void logOut() throws Exception {
         signIn(server, "13900000061");
-        Events events = new Events();
+        Posted events = new Posted();
         EventBus.getDefault().register(events);
         try {
             SettingActiviity s = launch(SettingActiviity.class, null);

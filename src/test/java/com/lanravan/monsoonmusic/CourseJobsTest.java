@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,11 +25,6 @@ import com.lanravan.monsoonmusic.activity.ProjectsBuiedActivity;
 import com.lanravan.monsoonmusic.activity.ShopsDetActivity;
 import com.lanravan.monsoonmusic.activity.SuperProjectListActivity;
 import com.lanravan.monsoonmusic.base.BaseWebActivity;
-import com.lanravan.monsoonmusic.http.NetUtils;
-import com.lanravan.monsoonmusic.utils.DateUtil;
-
-import net.neiquan.okhttp.NetCallBack;
-import net.neiquan.okhttp.ResultModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -55,10 +49,6 @@ public class CourseJobsTest extends AppTestBase {
         return new Intent().putExtra(key, value);
     }
 
-    private static String shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
     /** Lays a list out tall enough for its rows and returns what it shows. */
     private static String listed(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -67,46 +57,8 @@ public class CourseJobsTest extends AppTestBase {
         return texts(list);
     }
 
-    /** The row (a list's child) that shows the text, in the list or a list nested in it. */
-    private static View row(RecyclerView list, String text) {
-        listed(list);
-        View hit = find(list, text);
-        assertNotNull("no row shows " + text, hit);
-        while (!(hit.getParent() instanceof RecyclerView)) {
-            hit = (View) hit.getParent();
-        }
-        return hit;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Redeems a coupon code for the signed-in user, as the coupon screen does. */
-    private static void redeem(String code) throws Exception {
-        final boolean[] done = new boolean[1];
-        NetUtils.getInstance().actAgentBonus(code, DateUtil.getCurrentTime(), new NetCallBack() {
-            @Override
-            public void onSuccess(String c, String msg, ResultModel model) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(String c, String msg, String error) {
-            }
-        }, String.class);
-        waitFor(() -> done[0]);
     }
 
     /** Opens the buy screen of a course once its checkout has loaded. */
@@ -119,9 +71,9 @@ public class CourseJobsTest extends AppTestBase {
     /** Picks the coupon of that name in the buy screen's coupon sheet. */
     private static void pickCoupon(ProjectBuyActivity buy, String name) throws Exception {
         click(buy, R.id.card_re);
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow sheet = popup();
         assertTrue(texts(sheet.getContentView()).contains("本次活动仅限一张代金券"));
-        row((RecyclerView) sheet.getContentView().findViewById(R.id.recyclerview), name).performClick();
+        row(sheet.getContentView().findViewById(R.id.recyclerview), name).performClick();
         assertFalse(sheet.isShowing());
     }
 
@@ -191,7 +143,7 @@ public class CourseJobsTest extends AppTestBase {
     public void lockedChapterLeadsToBuyingOrLogin() throws Exception {
         ProjectDetActivity guest = launch(ProjectDetActivity.class, with("courseId", "2"));
         waitFor(() -> shown(guest).contains("基本姿势"));
-        row((RecyclerView) guest.findViewById(R.id.recyclerview), "基本姿势").performClick();
+        row(guest.findViewById(R.id.recyclerview), "基本姿势").performClick();
         nextStarted(LoginOtherActivity.class);
         click(guest, R.id.buy_re);
         nextStarted(LoginOtherActivity.class);
@@ -199,7 +151,7 @@ public class CourseJobsTest extends AppTestBase {
         signIn(server, "13900000111");
         ProjectDetActivity det = launch(ProjectDetActivity.class, with("courseId", "2"));
         waitFor(() -> shown(det).contains("基本姿势"));
-        row((RecyclerView) det.findViewById(R.id.recyclerview), "基本姿势").performClick();
+        row(det.findViewById(R.id.recyclerview), "基本姿势").performClick();
         assertEquals("2", nextStarted(ProjectBuyActivity.class).getStringExtra("courseId"));
     }
 
@@ -260,7 +212,7 @@ public class CourseJobsTest extends AppTestBase {
 
         ProjectDetActivity det = launch(ProjectDetActivity.class, with("courseId", "2"));
         waitFor(() -> shown(det).contains("已购买"));
-        row((RecyclerView) det.findViewById(R.id.recyclerview), "基本姿势").performClick();
+        row(det.findViewById(R.id.recyclerview), "基本姿势").performClick();
         assertEquals("202", nextStarted(ProjectVideoDetActivity.class).getStringExtra("childId"));
     }
 

@@ -4,9 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,9 +24,6 @@ import com.lanravan.monsoonmusic.bean.OrderID;
 import com.lanravan.monsoonmusic.http.NetUtils;
 import com.lanravan.monsoonmusic.utils.DateUtil;
 
-import net.neiquan.okhttp.NetCallBack;
-import net.neiquan.okhttp.ResultModel;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,84 +42,29 @@ public class EventJobsTest extends AppTestBase {
 
     /** Signs the logged-in user up for an activity through the app's own request; returns the order id. */
     static String signUp(String activityId, String people) throws Exception {
-        final String[] id = new String[1];
-        NetUtils.getInstance().actDoneActivity(activityId, "", "张三", "13900000159", people, "", "", DateUtil.getCurrentTime(),
-                new NetCallBack() {
-                    @Override
-                    public void onSuccess(String code, String msg, ResultModel model) {
-                        id[0] = ((OrderID) model.getModel()).getOrderId();
-                    }
-
-                    @Override
-                    public void onFail(String code, String msg, String error) {
-                    }
-                }, OrderID.class);
-        waitFor(() -> id[0] != null);
-        return id[0];
-    }
-
-    /** Every visible text of a screen, once it shows the given one. */
-    static String shown(final View root, final String text) throws Exception {
-        waitFor(() -> {
-            advance(20);
-            return texts(root).contains(text);
-        });
-        return texts(root);
-    }
-
-    /** The list row (a RecyclerView child) that shows the text, once the list has it. */
-    static View row(final View root, final String text) throws Exception {
-        final View[] found = new View[1];
-        waitFor(() -> {
-            advance(20);
-            return (found[0] = find(root, text)) != null;
-        });
-        View v = found[0];
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static String toastOf(android.app.Activity a, int id) throws Exception {
-        ShadowToast.reset();
-        click(a, id);
-        return lastToast();
-    }
-
-    private static View root(android.app.Activity a) {
-        return a.getWindow().getDecorView();
+        return ((OrderID) request(cb -> NetUtils.getInstance().actDoneActivity(activityId, "", "张三", "13900000159", people, "", "",
+                DateUtil.getCurrentTime(), cb, OrderID.class))).getOrderId();
     }
 
     @Test
     public void activityTabListsCategoriesAndOpensOne() throws Exception {
         MainActivity main = launch(MainActivity.class, null);
         click(main, R.id.tab_order);
-        String shown = shown(root(main), "春季音乐会");
+        String shown = shown(main, "春季音乐会");
         assertTrue(shown, shown.contains("音乐会 | 交流会") && shown.contains("市音乐厅 | ￥80.00/人"));
-        row(root(main), "春季音乐会").performClick();
+        row(screen(main), "春季音乐会").performClick();
         assertEquals("1", nextStarted(ActivityDetActivity.class).getStringExtra("activityId"));
     }
 
     @Test
     public void activityDetailShowsActivityAndWhetherItTakesSignUps() throws Exception {
         ActivityDetActivity open = launch(ActivityDetActivity.class, new Intent().putExtra("activityId", "1"));
-        String shown = shown(root(open), "立即报名");
+        String shown = shown(open, "立即报名");
         assertTrue(shown, shown.contains("春季音乐会 | ￥80.00/人 | 2030-04-01 19:00-2030-04-01 21:00 | 市音乐厅 | 中山路1号"));
         assertTrue(shown, shown.contains("活动介绍 | 须知（Q&A） | 嘉宾介绍"));
 
         ActivityDetActivity running = launch(ActivityDetActivity.class, new Intent().putExtra("activityId", "3"));
-        shown = shown(root(running), "报名结束");
+        shown = shown(running, "报名结束");
         assertTrue(shown, shown.contains("活动介绍 | 嘉宾介绍") && !shown.contains("须知"));
     }
 
@@ -133,13 +73,13 @@ public class EventJobsTest extends AppTestBase {
         launch(ActivityDetActivity.class, new Intent());
         assertEquals("获取活动数据失败", lastToast());
         ActivityDetActivity gone = launch(ActivityDetActivity.class, new Intent().putExtra("activityId", "999"));
-        shown(root(gone), "本活动已下架");
+        shown(gone, "本活动已下架");
     }
 
     @Test
     public void venueMapShowsThePlaceAndAsksForNavigationApps() throws Exception {
         ActivityDetActivity det = launch(ActivityDetActivity.class, new Intent().putExtra("activityId", "1"));
-        shown(root(det), "立即报名");
+        shown(det, "立即报名");
         click(det, R.id.ll_location);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(det).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
@@ -149,7 +89,7 @@ public class EventJobsTest extends AppTestBase {
         assertEquals("市音乐厅", map.getStringExtra("title"));
 
         LoactionActivity venue = launch(LoactionActivity.class, map);
-        assertTrue(texts(root(venue)).contains("市音乐厅"));
+        assertTrue(shown(venue).contains("市音乐厅"));
         AMap shown = ((MapView) venue.findViewById(R.id.map)).getMap();
         assertFalse(shown.getMapScreenMarkers().isEmpty());
         assertEquals(shown.getCameraPosition().target.latitude, shown.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
@@ -169,35 +109,24 @@ public class EventJobsTest extends AppTestBase {
     @Test
     public void signUpWithHeadcountAndCouponGoesToPayment() throws Exception {
         signIn(server, "13900000151");
-        final boolean[] redeemed = new boolean[1];
-        NetUtils.getInstance().actAgentBonus("ACT30A", DateUtil.getCurrentTime(), new NetCallBack() {
-            @Override
-            public void onSuccess(String code, String msg, ResultModel model) {
-                redeemed[0] = true;
-            }
-
-            @Override
-            public void onFail(String code, String msg, String error) {
-            }
-        }, String.class);
-        waitFor(() -> redeemed[0]);
+        redeem("ACT30A");
 
         ActivityDetActivity det = launch(ActivityDetActivity.class, new Intent().putExtra("activityId", "1"));
-        shown(root(det), "立即报名");
+        shown(det, "立即报名");
         click(det, R.id.buy_re);
         ActivityBuyActivity buy = launch(ActivityBuyActivity.class, nextStarted(ActivityBuyActivity.class));
-        String shown = shown(root(buy), "点击使用优惠券");
+        String shown = shown(buy, "点击使用优惠券");
         assertTrue(shown, shown.contains("春季音乐会") && shown.contains("13900000151") && shown.contains("￥80.0"));
         click(buy, R.id.jia);
         click(buy, R.id.jia);
         click(buy, R.id.jian);
         assertEquals("￥160.0", ((TextView) buy.findViewById(R.id.allMoney)).getText().toString());
         click(buy, R.id.card_re);
-        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        PopupWindow sheet = popup();
         assertTrue(texts(sheet.getContentView()).contains("本次活动仅限一张代金券"));
         row(sheet.getContentView(), "活动抵现券").performClick();
         assertFalse(sheet.isShowing());
-        assertTrue(texts(root(buy)).contains("活动抵现") && texts(root(buy)).contains("-￥30.00"));
+        assertTrue(shown(buy).contains("活动抵现") && shown(buy).contains("-￥30.00"));
         assertEquals("￥130.0", ((TextView) buy.findViewById(R.id.allMoney)).getText().toString());
         type(buy, R.id.name, "张三");
         click(buy, R.id.buy_re);
@@ -206,27 +135,27 @@ public class EventJobsTest extends AppTestBase {
         assertTrue(buy.isFinishing());
 
         ActivityPayBuyActivity payScreen = launch(ActivityPayBuyActivity.class, pay);
-        shown(root(payScreen), "确认支付 ￥130.00");
+        shown(payScreen, "确认支付 ￥130.00");
     }
 
     @Test
     public void signUpRulesAndFreeActivity() throws Exception {
         ActivityDetActivity det = launch(ActivityDetActivity.class, new Intent().putExtra("activityId", "2"));
-        shown(root(det), "立即报名");
+        shown(det, "立即报名");
         click(det, R.id.buy_re);
         nextStarted(LoginOtherActivity.class);
         for (String ended : new String[]{"3", "4"}) {
             ActivityDetActivity closed = launch(ActivityDetActivity.class, new Intent().putExtra("activityId", ended));
-            shown(root(closed), "报名结束");
+            shown(closed, "报名结束");
             assertEquals("活动报名已结束", toastOf(closed, R.id.buy_re));
         }
 
         signIn(server, "13900000152");
         ActivityBuyActivity buy = launch(ActivityBuyActivity.class, new Intent().putExtra("activityId", "2"));
-        shown(root(buy), "吉他交流会");
+        shown(buy, "吉他交流会");
         click(buy, R.id.jian);
         assertEquals("1", ((TextView) buy.findViewById(R.id.num)).getText().toString());
-        assertTrue(texts(root(buy)).contains("无可用优惠券"));
+        assertTrue(shown(buy).contains("无可用优惠券"));
         assertEquals("请输入您的姓名", toastOf(buy, R.id.buy_re));
         type(buy, R.id.name, "张三");
         type(buy, R.id.phone, "");
@@ -241,8 +170,8 @@ public class EventJobsTest extends AppTestBase {
         signIn(server, "13900000153");
         signUp("2", "1");
         MyActivityActivity mine = launch(MyActivityActivity.class, null);
-        View first = row(root(mine), "吉他交流会");
-        assertTrue(texts(root(mine)).contains("您的已结束订单为空！"));
+        View first = row(screen(mine), "吉他交流会");
+        assertTrue(shown(mine).contains("您的已结束订单为空！"));
         first.performClick();
         assertEquals("2", nextStarted(ActivityDetActivity.class).getStringExtra("activityId"));
         click(mine, R.id.next_tv);
@@ -254,12 +183,12 @@ public class EventJobsTest extends AppTestBase {
         signIn(server, "13900000154");
         String orderId = signUp("1", "2");
         ActivityOrderListActivity list = launch(ActivityOrderListActivity.class, null);
-        row(root(list), "春季音乐会").performClick();
+        row(screen(list), "春季音乐会").performClick();
         Intent open = nextStarted(ActivityOrderDetActivity.class);
         assertEquals(orderId, open.getStringExtra("orderId"));
 
         ActivityOrderDetActivity det = launch(ActivityOrderDetActivity.class, open);
-        String shown = shown(root(det), "支付剩余时间：00:");
+        String shown = shown(det, "支付剩余时间：00:");
         assertTrue(shown, shown.contains("￥160.00 | 取消 | 支付 | 春季音乐会") && shown.contains("张三 | 13900000159 | 2"));
         click(det, R.id.pay);
         Intent pay = nextStarted(ActivityPayBuyActivity.class);
@@ -279,10 +208,10 @@ public class EventJobsTest extends AppTestBase {
         signIn(server, "13900000155");
         ActivityOrderDetActivity det = launch(ActivityOrderDetActivity.class,
                 new Intent().putExtra("orderId", signUp("1", "1")));
-        shown(root(det), "支付剩余时间");
+        shown(det, "支付剩余时间");
         click(det, R.id.canle);
-        waitFor(() -> !texts(root(det)).contains("支付剩余时间"));
-        assertFalse(texts(root(det)).contains("取消 | 支付"));
+        waitFor(() -> !shown(det).contains("支付剩余时间"));
+        assertFalse(shown(det).contains("取消 | 支付"));
     }
 
     @Test
@@ -290,11 +219,11 @@ public class EventJobsTest extends AppTestBase {
         signIn(server, "13900000156");
         ActivityOrderDetActivity det = launch(ActivityOrderDetActivity.class,
                 new Intent().putExtra("orderId", signUp("1", "1")));
-        shown(root(det), "支付剩余时间");
+        shown(det, "支付剩余时间");
         advance(31 * 60 * 1000);
-        waitFor(() -> !texts(root(det)).contains("支付剩余时间"));
+        waitFor(() -> !shown(det).contains("支付剩余时间"));
         ActivityOrderListActivity list = launch(ActivityOrderListActivity.class, null);
-        shown(root(list), "已取消");
+        shown(list, "已取消");
     }
 
     @Test
@@ -303,16 +232,16 @@ public class EventJobsTest extends AppTestBase {
         signUp("1", "1");
         signUp("2", "1");
         ActivityOrderListActivity list = launch(ActivityOrderListActivity.class, null);
-        row(root(list), "春季音乐会").performLongClick();
+        row(screen(list), "春季音乐会").performLongClick();
         Dialog none = ShadowDialog.getLatestDialog();
         assertTrue(none == null || !texts(none.getWindow().getDecorView()).contains("确定删除"));
-        row(root(list), "吉他交流会").performLongClick();
+        row(screen(list), "吉他交流会").performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定删除活动订单?"));
         confirm.findViewById(R.id.sure).performClick();
         waitFor(() -> {
             advance(20);
-            return !texts(root(list)).contains("吉他交流会") && texts(root(list)).contains("春季音乐会");
+            return !shown(list).contains("吉他交流会") && shown(list).contains("春季音乐会");
         });
     }
 }

@@ -18,17 +18,12 @@ import com.lanravan.monsoonmusic.bean.StoreOrderInfo;
 import com.lanravan.monsoonmusic.http.NetUtils;
 import com.lanravan.monsoonmusic.utils.DateUtil;
 
-import net.neiquan.okhttp.NetCallBack;
-import net.neiquan.okhttp.ResultModel;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.Consumer;
 
 import backend.Server;
 
@@ -41,25 +36,6 @@ import static org.junit.Assert.assertTrue;
 public class GoodsOrderJobsTest extends AppTestBase {
 
     private static final String SEED = "13800000001";
-
-    /** Sends one request through NetUtils and returns its reply's model; an error reply fails the test. */
-    private static Object request(Consumer<NetCallBack> send) throws Exception {
-        final Object[] out = new Object[1];
-        send.accept(new NetCallBack() {
-            @Override
-            public void onSuccess(String code, String msg, ResultModel model) {
-                out[0] = model.getModel() == null ? "" : model.getModel();
-            }
-
-            @Override
-            public void onFail(String code, String msg, String error) {
-                out[0] = new AssertionError(error);
-            }
-        });
-        waitFor(() -> out[0] != null);
-        if (out[0] instanceof AssertionError) throw (AssertionError) out[0];
-        return out[0];
-    }
 
     /** Buys goods 1 as the cart and confirm screens do (addCart, createCheckout); returns the unpaid order's id. */
     private static String placeOrder(String phone) throws Exception {
@@ -83,6 +59,8 @@ public class GoodsOrderJobsTest extends AppTestBase {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderShopDetActivity.class).putExtra("OrderId", orderId);
         OrderShopDetActivity d = launch(OrderShopDetActivity.class, i);
         waitFor(() -> ((TextView) d.findViewById(R.id.orderNum)).length() > 0);
+        // The screen loads in onCreate and again in onResume; the later reply restarts the pay countdown.
+        awaitReplies();
         return d;
     }
 
@@ -173,19 +151,12 @@ public class GoodsOrderJobsTest extends AppTestBase {
     @Test
     public void confirmReceipt() throws Exception {
         // Confirming spends the seed's one shipped order, so this test has a backend of its own.
-        Server own = Server.start(0);
-        System.setProperty("api.base", own.baseUrl());
-        try {
-            OrderShopDetActivity d = openDetail(seedOrder(own, "3"));
-            assertEquals("确认收货", title(d));
-            tap(d, R.id.sureGetShop);
-            waitFor(() -> d.findViewById(R.id.overLL).isShown());
-            assertEquals("完成订单", title(d));
-            assertFalse(d.findViewById(R.id.sureGetShop).isShown());
-        } finally {
-            System.setProperty("api.base", server.baseUrl());
-            own.stop();
-        }
+        OrderShopDetActivity d = openDetail(seedOrder(backendWith(seed -> seed), "3"));
+        assertEquals("确认收货", title(d));
+        tap(d, R.id.sureGetShop);
+        waitFor(() -> d.findViewById(R.id.overLL).isShown());
+        assertEquals("完成订单", title(d));
+        assertFalse(d.findViewById(R.id.sureGetShop).isShown());
     }
 
     @Test

@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -46,7 +45,6 @@ import java.util.Base64;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,42 +64,6 @@ public class MessageProfileJobsTest extends AppTestBase {
     @After
     public void clearGallery() {
         System.clearProperty("gallery.dir");
-    }
-
-    /** Lays the window out at phone size, so list rows exist, and returns its root. */
-    static View screen(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
-    }
-
-    /** The shown view whose text is exactly the given one, or null. */
-    static View find(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The nearest tappable view holding the text, e.g. a list row. */
-    static View row(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("'" + text + "' not shown in: " + texts(root), v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        return v;
-    }
-
-    /** Taps the text the way a finger does: the nearest tappable view holding it gets the click. */
-    static void tap(View root, String text) {
-        row(root, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** How many views with this id are shown under root. */
@@ -125,13 +87,6 @@ public class MessageProfileJobsTest extends AppTestBase {
     private static void pickFromGallery() {
         Dialog chooser = ShadowDialog.getLatestDialog();
         tap(chooser.getWindow().getDecorView(), "从相册选择");
-    }
-
-    /** Taps the view and returns the toast that tap brings. */
-    private static String toastOf(Activity a, int id) throws Exception {
-        ShadowToast.reset();
-        click(a, id);
-        return lastToast();
     }
 
     private static String privateString(Object o, String name) throws Exception {

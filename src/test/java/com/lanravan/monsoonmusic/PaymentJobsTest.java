@@ -1,7 +1,6 @@
 package com.lanravan.monsoonmusic;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.lanravan.monsoonmusic.activity.ActivityOrderDetActivity;
 import com.lanravan.monsoonmusic.activity.ActivityPayBuyActivity;
@@ -13,16 +12,11 @@ import com.lanravan.monsoonmusic.event.EventBuss;
 import com.lanravan.monsoonmusic.http.NetUtils;
 import com.lanravan.monsoonmusic.utils.DateUtil;
 
-import net.neiquan.okhttp.NetCallBack;
-import net.neiquan.okhttp.ResultModel;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import static com.lanravan.monsoonmusic.EventJobsTest.shown;
 import static com.lanravan.monsoonmusic.EventJobsTest.signUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,25 +30,10 @@ public class PaymentJobsTest extends AppTestBase {
                 new Intent().putExtra("OrderID", orderId).putExtra("orderType", orderType)).setup();
     }
 
-    private static View root(android.app.Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     /** Buys a course through the app's own request; returns the (unpaid) order id. */
     private static String courseOrder(String courseId) throws Exception {
-        final String[] id = new String[1];
-        NetUtils.getInstance().actDone(courseId, "", "", "", DateUtil.getCurrentTime(), new NetCallBack() {
-            @Override
-            public void onSuccess(String code, String msg, ResultModel model) {
-                id[0] = ((OrderID) model.getModel()).getOrderId();
-            }
-
-            @Override
-            public void onFail(String code, String msg, String error) {
-            }
-        }, OrderID.class);
-        waitFor(() -> id[0] != null);
-        return id[0];
+        return ((OrderID) request(cb -> NetUtils.getInstance().actDone(courseId, "", "", "", DateUtil.getCurrentTime(), cb,
+                OrderID.class))).getOrderId();
     }
 
     @Test
@@ -62,17 +41,15 @@ public class PaymentJobsTest extends AppTestBase {
         signIn(server, "13900000158");
         String orderId = signUp("1", "1");
         ActivityPayBuyActivity pay = payScreen(orderId, "2").get();
-        String shown = shown(root(pay), "确认支付 ￥80.00");
+        String shown = shown(pay, "确认支付 ￥80.00");
         assertTrue(shown, shown.contains("支付订单") && shown.contains("支付剩余时间：00:") && shown.contains("订单编号：A"));
         for (int method : new int[]{R.id.payWX, R.id.payAL}) {
             click(pay, method);
-            ShadowToast.reset();
-            click(pay, R.id.pay_re);
-            assertEquals("支付未完成", lastToast());
+            assertEquals("支付未完成", toastOf(pay, R.id.pay_re));
             assertFalse(pay.isFinishing());
         }
         ActivityOrderDetActivity det = launch(ActivityOrderDetActivity.class, new Intent().putExtra("orderId", orderId));
-        assertTrue(shown(root(det), "支付剩余时间").contains("取消 | 支付"));
+        assertTrue(shown(det, "支付剩余时间").contains("取消 | 支付"));
     }
 
     @Test
@@ -82,7 +59,7 @@ public class PaymentJobsTest extends AppTestBase {
         Class<?>[] success = {ActivityPaySuccessActivity.class, PaySuccessActivity.class};
         for (int i = 0; i < cases.length; i++) {
             ActivityController<ActivityPayBuyActivity> pay = payScreen(cases[i][0], cases[i][1]);
-            shown(root(pay.get()), "确认支付 " + cases[i][2]);
+            shown(pay.get(), "确认支付 " + cases[i][2]);
             EventBus.getDefault().post(new EventBuss(EventBuss.RED_DOT_PAY));
             assertTrue(pay.get().isFinishing());
             nextStarted(success[i].asSubclass(android.app.Activity.class));
@@ -93,11 +70,11 @@ public class PaymentJobsTest extends AppTestBase {
     @Test
     public void successScreensLeadHome() throws Exception {
         ActivityPaySuccessActivity activityPaid = launch(ActivityPaySuccessActivity.class, null);
-        assertTrue(texts(root(activityPaid)).contains("支付成功"));
+        assertTrue(shown(activityPaid).contains("支付成功"));
         click(activityPaid, R.id.home_back);
         nextStarted(MainActivity.class);
         PaySuccessActivity paid = launch(PaySuccessActivity.class, null);
-        assertTrue(texts(root(paid)).contains("支付成功"));
+        assertTrue(shown(paid).contains("支付成功"));
         for (int button : new int[]{R.id.home_back, R.id.ly_back}) {
             click(paid, button);
             nextStarted(MainActivity.class);
@@ -109,8 +86,6 @@ public class PaymentJobsTest extends AppTestBase {
         signIn(server, "13900000150");
         ActivityPayBuyActivity pay = payScreen(null, "2").get();
         lastToast();
-        ShadowToast.reset();
-        click(pay, R.id.pay_re);
-        assertEquals("暂无商品结算", lastToast());
+        assertEquals("暂无商品结算", toastOf(pay, R.id.pay_re));
     }
 }

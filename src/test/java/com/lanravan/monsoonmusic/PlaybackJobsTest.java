@@ -28,7 +28,6 @@ import com.lanravan.monsoonmusic.views.CircleProgressBar;
 import com.lanravan.monsoonmusic.views.MyVideo;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,15 +40,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import backend.Server;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -65,24 +59,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlaybackJobsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private Server noMedia;
+    private ActivityController<MyVideoSecondActivity> downloads;
 
-    /** Records the events the screens post (the bar's commands go to an audio engine nobody wrote). */
-    public static class Posted {
-        final List<Integer> states = new ArrayList<>();
-
-        @Subscribe
-        public void on(EventBuss event) {
-            states.add(event.getState());
-        }
+    /** The downloads screen reloads from a timer thread until it is destroyed, as leaving it does. */
+    @After
+    public void leaveDownloads() {
+        if (downloads != null) downloads.pause().stop().destroy();
     }
 
-    @After
-    public void backToSeedBackend() {
-        if (noMedia != null) {
-            noMedia.stop();
-            System.setProperty("api.base", server.baseUrl());
-        }
+    private MyVideoSecondActivity downloads(Intent intent) {
+        downloads = Robolectric.buildActivity(MyVideoSecondActivity.class, intent).setup();
+        return downloads.get();
     }
 
     private static Intent chapter(String courseId, String childId) {
@@ -100,36 +87,12 @@ public class PlaybackJobsTest extends AppTestBase {
                 NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    private static String shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-    private PopupWindow shownPopup() throws Exception {
-        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
-        return shadowOf(app).getLatestPopupWindow();
-    }
-
     private static int state(Activity player) {
         return ((MyVideo) player.findViewById(R.id.videoplayer)).currentState;
     }
 
     private static CircleProgressBar.Status ring(Activity player) {
         return ((CircleProgressBar) player.findViewById(R.id.load)).getStatus();
-    }
-
-    /** Lays the list out and returns its first row showing the text. */
-    private static View row(RecyclerView list, String text) throws Exception {
-        final View[] found = new View[1];
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static void tap(View v) {
@@ -150,21 +113,6 @@ public class PlaybackJobsTest extends AppTestBase {
         return player;
     }
 
-    /** A backend whose chapter 103 has neither video nor audio. */
-    private void useNoMediaBackend() throws Exception {
-        Path seed = Files.createTempFile("seed", ".json");
-        String text = new String(Files.readAllBytes(Paths.get("stubs/server/backend/seed.json")), StandardCharsets.UTF_8);
-        Files.write(seed, text.replace("\"{base}/media/c1-3.mp4\"", "\"\"").replace("\"{base}/media/c1-3.mp3\"", "\"\"")
-                .getBytes(StandardCharsets.UTF_8));
-        System.setProperty("server.seed", seed.toString());
-        try {
-            noMedia = Server.start(0);
-        } finally {
-            System.clearProperty("server.seed");
-        }
-        System.setProperty("api.base", noMedia.baseUrl());
-    }
-
     @Test
     public void playChapterOnlineEarnsScoreAtEnd() throws Exception {
         signIn(server, "13900000120");
@@ -178,7 +126,7 @@ public class PlaybackJobsTest extends AppTestBase {
         advance(100);
         assertEquals(MyVideo.CURRENT_STATE_PLAYING, state(player));
         advance(1500);
-        PopupWindow score = shownPopup();
+        PopupWindow score = popup();
         assertEquals("5", ((TextView) score.getContentView().findViewById(R.id.num)).getText().toString());
         tap(score.getContentView().findViewById(R.id.againText));
         assertFalse(score.isShowing());
@@ -206,7 +154,7 @@ public class PlaybackJobsTest extends AppTestBase {
         click(quiz, R.id.re_next);
         tap(row(options, "C.没有"));
         click(quiz, R.id.re_next);
-        PopupWindow end = shownPopup();
+        PopupWindow end = popup();
         String over = texts(end.getContentView());
         assertTrue(over, over.contains("本次答题共3道，您答对了2道") && over.contains("10"));
         tap(end.getContentView().findViewById(R.id.againText));
@@ -270,14 +218,14 @@ public class PlaybackJobsTest extends AppTestBase {
         download("103");
         MyVideoActivity cache = launch(MyVideoActivity.class, null);
         assertTrue(shown(cache).contains("我的缓存"));
-        tap(row((RecyclerView) cache.findViewById(R.id.recyclerview), "共3节课 / 已下载1节"));
+        tap(row(cache.findViewById(R.id.recyclerview), "共3节课 / 已下载1节"));
         Intent second = nextStarted(MyVideoSecondActivity.class);
         assertEquals(1, second.getIntExtra("type", -1));
 
-        MyVideoSecondActivity list = launch(MyVideoSecondActivity.class, second);
+        MyVideoSecondActivity list = downloads(second);
         String header = shown(list);
         assertTrue(header, header.contains("钢琴入门基础 | 李老师") && header.contains("共3节课 / 已下载1节"));
-        View item = row((RecyclerView) list.findViewById(R.id.recyclerview), "第3节 练习曲");
+        View item = row(list.findViewById(R.id.recyclerview), "第3节 练习曲");
         tap(item);
         Intent offline = nextStarted(ProjectVideoDetLocaActivity.class);
         assertTrue(offline.getBooleanExtra("loadVideo", false));
@@ -297,8 +245,8 @@ public class PlaybackJobsTest extends AppTestBase {
         signIn(server, "13900000125");
         download("102");
         Intent second = new Intent().putExtra("CourseId", "1").putExtra("type", 0);
-        MyVideoSecondActivity list = launch(MyVideoSecondActivity.class, second);
-        tap(row((RecyclerView) list.findViewById(R.id.recyclerview), "第2节 基本姿势"));
+        MyVideoSecondActivity list = downloads(second);
+        tap(row(list.findViewById(R.id.recyclerview), "第2节 基本姿势"));
         Intent intent = nextStarted(ProjectVideoDetLocaActivity.class);
 
         network(null);
@@ -336,8 +284,8 @@ public class PlaybackJobsTest extends AppTestBase {
 
     @Test
     public void chapterWithoutMediaCannotPlayOrDownload() throws Exception {
-        useNoMediaBackend();
-        signIn(noMedia, "13900000129");
+        signIn(backendWith(seed -> seed.replace("\"{base}/media/c1-3.mp4\"", "\"\"").replace("\"{base}/media/c1-3.mp3\"", "\"\"")),
+                "13900000129");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ProjectVideoDetActivity player = launch(ProjectVideoDetActivity.class, chapter("1", "103"));
         waitFor(() -> shown(player).contains("暂无音视频数据"));
@@ -378,7 +326,7 @@ public class PlaybackJobsTest extends AppTestBase {
         assertEquals("请答题后进入下一题", lastToast());
         tap(row(options, "A.76"));
         click(quiz, R.id.check_re);
-        assertTrue(texts(shownPopup().getContentView()).contains("正确答案是： B 88"));
+        assertTrue(texts(popup().getContentView()).contains("正确答案是： B 88"));
         quiz.finish();
 
         QuestionActivity again = launch(QuestionActivity.class, chapter("1", "101"));

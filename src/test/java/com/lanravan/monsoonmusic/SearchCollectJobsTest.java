@@ -28,9 +28,6 @@ import com.lanravan.monsoonmusic.fragment.StoreFragment;
 import com.lanravan.monsoonmusic.http.NetUtils;
 import com.lanravan.monsoonmusic.utils.DateUtil;
 
-import net.neiquan.okhttp.NetCallBack;
-import net.neiquan.okhttp.ResultModel;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,10 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.lanravan.monsoonmusic.MessageProfileJobsTest.find;
-import static com.lanravan.monsoonmusic.MessageProfileJobsTest.row;
-import static com.lanravan.monsoonmusic.MessageProfileJobsTest.screen;
-import static com.lanravan.monsoonmusic.MessageProfileJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -73,36 +66,14 @@ public class SearchCollectJobsTest extends AppTestBase {
         return shadowOf(v.getBackground()).getCreatedFromResId();
     }
 
-    private PopupWindow shownPopup() throws Exception {
-        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
-        return shadowOf(app).getLatestPopupWindow();
-    }
-
     /** Long-presses the row and confirms the app's "are you sure" dialog with the given text. */
-    private static void longPressAndConfirm(View root, String rowText, String question) {
+    private static void longPressAndConfirm(View root, String rowText, String question) throws Exception {
         row(root, rowText).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(question, ((TextView) d.findViewById(R.id.content)).getText().toString());
         d.findViewById(R.id.sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Sets up backend state through the app's own request (not the job under test). */
-    private static void request(java.util.function.Consumer<NetCallBack> call) throws Exception {
-        final boolean[] done = new boolean[1];
-        call.accept(new NetCallBack() {
-            @Override
-            public void onSuccess(String code, String msg, ResultModel model) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(String code, String msg, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        waitFor(() -> done[0]);
     }
 
     private static ProjectDetActivity courseDetail(String courseId, String name) throws Exception {
@@ -253,7 +224,7 @@ public class SearchCollectJobsTest extends AppTestBase {
         String shown = texts(root);
         assertTrue(shown, shown.contains("琴童") && shown.contains("乐手") && shown.contains("大师") && shown.contains("300"));
         click(a, R.id.rule);
-        String rules = texts(shownPopup().getContentView());
+        String rules = texts(popup().getContentView());
         assertTrue(rules, rules.contains("成就规则") && rules.contains("积分达到门槛即可升级"));
     }
 
@@ -262,7 +233,7 @@ public class SearchCollectJobsTest extends AppTestBase {
         signIn(server, "13900000177");
         ProjectDetActivity course = courseDetail("1", "钢琴入门基础");
         click(course, R.id.share_re);
-        PopupWindow pop = shownPopup();
+        PopupWindow pop = popup();
         assertEquals("微信好友 | 朋友圈 | QQ | 微博 | 取消 | ", texts(pop.getContentView()));
         ShadowToast.reset();
         tap(pop.getContentView(), "微信好友");
@@ -273,8 +244,9 @@ public class SearchCollectJobsTest extends AppTestBase {
         assertFalse(pop.isShowing());
 
         MyAttainmentActivity a = launch(MyAttainmentActivity.class, null);
+        awaitReplies(); // sharing uses the achievement the screen loads
         click(a, R.id.share);
-        PopupWindow share = shownPopup();
+        PopupWindow share = popup();
         tap(share.getContentView(), "朋友圈");
         advance(100);
         assertEquals(0, ShadowToast.shownToastCount());

@@ -6,10 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanravan.monsoonmusic.activity.ActivityPayBuyActivity;
@@ -22,9 +19,6 @@ import com.lanravan.monsoonmusic.fragment.StoreFragment;
 import com.lanravan.monsoonmusic.http.NetUtils;
 import com.lanravan.monsoonmusic.utils.DateUtil;
 
-import net.neiquan.okhttp.NetCallBack;
-import net.neiquan.okhttp.ResultModel;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,91 +26,34 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J23–J28: store, goods item, cart, buy now and goods order confirmation, with their rules. */
 public class ShopJobsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Runs one backend call the way the app makes it and waits for its success. */
-    private static void call(Consumer<NetCallBack> request) throws Exception {
-        final String[] result = new String[1];
-        request.accept(new NetCallBack() {
-            @Override
-            public void onSuccess(String code, String msg, ResultModel model) {
-                result[0] = "ok";
-            }
-
-            @Override
-            public void onFail(String code, String msg, String error) {
-                result[0] = error;
-            }
-        });
-        waitFor(() -> result[0] != null);
-        assertEquals("ok", result[0]);
-    }
-
     private static void addToCart(String goodsId, String attrId, String nums) throws Exception {
-        call(cb -> NetUtils.getInstance().addCart("0", goodsId, nums, attrId, "标准款", DateUtil.getCurrentTime(), cb, String.class));
+        request(cb -> NetUtils.getInstance().addCart("0", goodsId, nums, attrId, "标准款", DateUtil.getCurrentTime(), cb, String.class));
     }
 
     private static void addAddress(String phone) throws Exception {
-        call(cb -> NetUtils.getInstance().saveAddress("", "小王", "男", phone, "浙江省", "杭州市", "西湖区", "文三路2号", "1",
+        request(cb -> NetUtils.getInstance().saveAddress("", "小王", "男", phone, "浙江省", "杭州市", "西湖区", "文三路2号", "1",
                 DateUtil.getCurrentTime(), cb, String.class));
-    }
-
-    private static void redeem(String code) throws Exception {
-        call(cb -> NetUtils.getInstance().actAgentBonus(code, DateUtil.getCurrentTime(), cb, String.class));
-    }
-
-    /** The visible text view under root showing exactly text, or null. */
-    private static TextView find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The list row (a RecyclerView child) holding the text, waiting until it is shown. */
-    private static View row(View root, String text) throws Exception {
-        waitFor(() -> find(root, text) != null);
-        View v = find(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
     }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The attribute sheet (or coupon sheet) the screen just opened. */
-    private PopupWindow popup() throws Exception {
-        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
-        return shadowOf(app).getLatestPopupWindow();
-    }
-
     private static ShopsDetActivity goods(String goodsId) throws Exception {
         ShopsDetActivity d = launch(ShopsDetActivity.class, new Intent().putExtra("goodsId", goodsId));
         waitFor(() -> text(d.getWindow().getDecorView(), R.id.title).length() > 0);
         return d;
-    }
-
-    private static String toastAfter(Runnable tap) throws Exception {
-        ShadowToast.reset();
-        tap.run();
-        return lastToast();
     }
 
     @Test
@@ -247,7 +184,7 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals("删除成功", lastToast());
         waitFor(() -> find(page, "钢琴基础教程") == null);
 
-        assertEquals("您还未选购商品", toastAfter(() -> click(c, R.id.allNum)));
+        assertEquals("您还未选购商品", toastOf(c, R.id.allNum));
         c.findViewById(R.id.payRe).findViewById(R.id.checkbox).performClick();
         assertEquals("结算(1)", text(page, R.id.allNum));
         click(c, R.id.allNum);
@@ -280,7 +217,7 @@ public class ShopJobsTest extends AppTestBase {
         CarListActivity c = launch(CarListActivity.class, null);
         View page = c.getWindow().getDecorView();
         waitFor(() -> page.findViewById(R.id.nocontent_re).isShown());
-        assertEquals("购物车暂无商品", toastAfter(() -> click(c, R.id.next_img)));
+        assertEquals("购物车暂无商品", toastOf(c, R.id.next_img));
         c.finish();
 
         addToCart("4", "41", "1");
@@ -290,10 +227,12 @@ public class ShopJobsTest extends AppTestBase {
         waitFor(() -> text(page2, R.id.allNum).equals("结算(2)"));
         page2.findViewById(R.id.payRe).findViewById(R.id.checkbox).performClick();
         assertEquals("结算(0)", text(page2, R.id.allNum));
-        assertEquals("您还没有选择商品", toastAfter(() -> click(c2, R.id.next_img)));
+        assertEquals("您还没有选择商品", toastOf(c2, R.id.next_img));
 
         View minus = row(page2, "吉他变调夹").findViewById(R.id.jian);
-        assertEquals("删除成功", toastAfter(minus::performClick));
+        ShadowToast.reset();
+        minus.performClick();
+        assertEquals("删除成功", lastToast());
         waitFor(() -> find(page2, "吉他变调夹") == null);
         assertNotNull(find(page2, "钢琴基础教程"));
     }
@@ -321,8 +260,8 @@ public class ShopJobsTest extends AppTestBase {
         View page = s.getWindow().getDecorView();
         waitFor(() -> text(page, R.id.mFinalMoney).equals("53.00"));
         assertTrue(page.findViewById(R.id.mNoAddrLL).isShown());
-        assertEquals("暂未优惠券", toastAfter(() -> click(s, R.id.cardRe)));
-        assertEquals("请选择收货地址", toastAfter(() -> click(s, R.id.pay_re)));
+        assertEquals("暂未优惠券", toastOf(s, R.id.cardRe));
+        assertEquals("请选择收货地址", toastOf(s, R.id.pay_re));
         assertFalse(s.isFinishing());
     }
 
