@@ -9,6 +9,20 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lanravan.monsoonmusic.application.MyApplication;
+import com.lanravan.monsoonmusic.bean.CardInfo;
+import com.lanravan.monsoonmusic.bean.User;
+import com.lanravan.monsoonmusic.event.EventBuss;
+import com.lanravan.monsoonmusic.http.NetUtils;
+import com.lanravan.monsoonmusic.utils.DateUtil;
+
+import backend.Server;
+import net.neiquan.okhttp.NetCallBack;
+import net.neiquan.okhttp.OkHttpUtils;
+import net.neiquan.okhttp.ResultModel;
+import okhttp3.OkHttpClient;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -29,24 +44,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 import java.util.function.UnaryOperator;
-
-import backend.Server;
-import net.neiquan.okhttp.OkHttpUtils;
-import okhttp3.OkHttpClient;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
-import java.lang.reflect.Field;
-
-import com.lanravan.monsoonmusic.application.MyApplication;
-import com.lanravan.monsoonmusic.bean.CardInfo;
-import com.lanravan.monsoonmusic.bean.User;
-import com.lanravan.monsoonmusic.event.EventBuss;
-import com.lanravan.monsoonmusic.http.NetUtils;
-import com.lanravan.monsoonmusic.utils.DateUtil;
-
-import net.neiquan.okhttp.NetCallBack;
-import net.neiquan.okhttp.ResultModel;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
