@@ -51,80 +51,8 @@ public class ActivityOrderInfo {
     }
 
     /**
-     * The event the order is for.
+     * The event the order is for: the same fields as an ActivityInfo.
      */
-    public static class ActivityBean {
-        private String activityId;
-        private String activityName;
-        private String activityThumb;
-        private String activityPrice;
-        private String addressName;
-        private String startTime;
-        private String endTime;
-        private String isStatus;
-
-        public String getActivityId() {
-            return activityId;
-        }
-
-        public void setActivityId(String activityId) {
-            this.activityId = activityId;
-        }
-
-        public String getActivityName() {
-            return activityName;
-        }
-
-        public void setActivityName(String activityName) {
-            this.activityName = activityName;
-        }
-
-        public String getActivityThumb() {
-            return activityThumb;
-        }
-
-        public void setActivityThumb(String activityThumb) {
-            this.activityThumb = activityThumb;
-        }
-
-        public String getActivityPrice() {
-            return activityPrice;
-        }
-
-        public void setActivityPrice(String activityPrice) {
-            this.activityPrice = activityPrice;
-        }
-
-        public String getAddressName() {
-            return addressName;
-        }
-
-        public void setAddressName(String addressName) {
-            this.addressName = addressName;
-        }
-
-        public String getStartTime() {
-            return startTime;
-        }
-
-        public void setStartTime(String startTime) {
-            this.startTime = startTime;
-        }
-
-        public String getEndTime() {
-            return endTime;
-        }
-
-        public void setEndTime(String endTime) {
-            this.endTime = endTime;
-        }
-
-        public String getIsStatus() {
-            return isStatus;
-        }
-
-        public void setIsStatus(String isStatus) {
-            this.isStatus = isStatus;
-        }
+    public static class ActivityBean extends ActivityInfo {
     }
 }

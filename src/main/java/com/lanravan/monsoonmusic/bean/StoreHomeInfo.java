@@ -68,53 +68,8 @@ public class StoreHomeInfo {
     }
 
     /**
-     * Ad or banner link: isUrlType is integer text (0 url, 1 goods, 2 course, 3 activity, 4 none); isValue is the target id.
+     * A link of the same shape as a banner.
      */
-    public static class BannerListBean {
-        private String simg;
-        private String isUrlType;
-        private String isValue;
-        private String url;
-        private String title;
-
-        public String getSimg() {
-            return simg;
-        }
-
-        public void setSimg(String simg) {
-            this.simg = simg;
-        }
-
-        public String getIsUrlType() {
-            return isUrlType;
-        }
-
-        public void setIsUrlType(String isUrlType) {
-            this.isUrlType = isUrlType;
-        }
-
-        public String getIsValue() {
-            return isValue;
-        }
-
-        public void setIsValue(String isValue) {
-            this.isValue = isValue;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
+    public static class BannerListBean extends HomeInfo.BannerListBean {
     }
 }
