@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
@@ -42,6 +43,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -162,32 +164,45 @@ public class PlaybackJobsTest extends AppTestBase {
     }
 
     @Test
-    public void miniPlayerBarShowsAudioLeftPlaying() throws Exception {
+    public void miniPlayerBarPlaysAudioLeftPlaying() throws Exception {
         signIn(server, "13900000122");
         network(ConnectivityManager.TYPE_WIFI);
         Posted posted = new Posted();
         EventBus.getDefault().register(posted);
+        List<MediaPlayer> made = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> made.add(mp));
         ActivityController<MyVideoActivity> bar = Robolectric.buildActivity(MyVideoActivity.class).setup();
         View barView = bar.get().findViewById(R.id.music_re);
         assertEquals(View.GONE, barView.getVisibility());
         bar.pause();
 
-        playable(server.baseUrl() + "/media/c1-2.mp3", 60000);
+        String url = server.baseUrl() + "/media/c1-2.mp3";
+        playable(url, 60000);
         ActivityController<ProjectVideoDetActivity> player = Robolectric.buildActivity(ProjectVideoDetActivity.class, chapter("1", "102")).setup();
         waitFor(() -> player.get().info != null);
         click(player.get(), R.id.start1);
         advance(1000);
         player.pause().stop().destroy();
-        assertEquals(Arrays.asList(EventBuss.TOSTART, EventBuss.STOPORSTART), posted.states);
+        advance(100);
+        assertEquals(Arrays.asList(EventBuss.TOSTART, EventBuss.STOPORSTART, EventBuss.START), posted.states);
+        ShadowMediaPlayer audio = shadowOf(made.get(made.size() - 1));
+        assertEquals(ShadowMediaPlayer.State.STARTED, audio.getState());
+        assertEquals(DataSource.toDataSource(url), audio.getDataSource());
 
         bar.resume();
-        assertEquals(View.VISIBLE, barView.getVisibility());
         assertTrue(texts(barView).contains("第2节 基本姿势"));
         View play = bar.get().findViewById(R.id.play);
         assertEquals(R.mipmap.xuan_play, shadowOf(play.getBackground()).getCreatedFromResId());
         click(bar.get(), R.id.play);
+        assertEquals(ShadowMediaPlayer.State.END, audio.getState());
+        assertEquals(0, ((VideoDetInfo) SpUtil.getBean(app, "showPlayer")).getPlayState());
+        assertEquals(R.mipmap.xuan_stop, shadowOf(play.getBackground()).getCreatedFromResId());
+        click(bar.get(), R.id.play);
+        advance(100);
+        audio = shadowOf(made.get(made.size() - 1));
+        assertEquals(ShadowMediaPlayer.State.STARTED, audio.getState());
         click(bar.get(), R.id.colse);
-        assertEquals(Arrays.asList(EventBuss.TOSTART, EventBuss.STOPORSTART, EventBuss.STOPORSTART, EventBuss.STOP), posted.states);
+        assertEquals(ShadowMediaPlayer.State.END, audio.getState());
         assertEquals(View.GONE, barView.getVisibility());
         assertNull(SpUtil.getBean(app, "showPlayer"));
     }

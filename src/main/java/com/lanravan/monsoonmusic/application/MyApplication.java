@@ -6,14 +6,17 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.lanravan.monsoonmusic.bean.User;
 import com.lanravan.monsoonmusic.downLoad.DownLoader;
+import com.lanravan.monsoonmusic.utils.MusicPlayer;
 import com.lanravan.monsoonmusic.utils.SpUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The application: holds the signed-in user (kept in preferences as JSON text) and the running
- * downloaders.
+ * downloaders, and registers the background audio player behind the mini player bar.
  */
 public class MyApplication extends Application {
 
@@ -43,6 +46,7 @@ public class MyApplication extends Application {
         if (!TextUtils.isEmpty(text)) {
             user = JSON.parseObject(text, User.class);
         }
+        EventBus.getDefault().register(new MusicPlayer(this));
     }
 
     /**
