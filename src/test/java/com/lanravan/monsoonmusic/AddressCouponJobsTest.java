@@ -141,7 +141,7 @@ public class AddressCouponJobsTest extends AppTestBase {
         assertEquals("请输入正确的手机号后再保存", toastOf(add, R.id.save_re));
         type(add, R.id.addressphone, "13900000163");
         assertEquals("请选择所在地区后再保存", toastOf(add, R.id.save_re));
-        pickRegion(add, "浙江省 / 杭州市 / 西湖区");
+        pickRegion(add, "湖北省 / 武汉市 / 江汉区");
         assertEquals("请输入详细地址后再保存", toastOf(add, R.id.save_re));
     }
 
