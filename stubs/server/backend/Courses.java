@@ -243,7 +243,12 @@ final class Courses {
         o.put("courseNumber", String.valueOf(all.size()));
         o.put("isType", chapterType(u, c, ch));
         o.put("isCollection", collected(u, "0:" + c.getString("courseId")));
-        String video = ch.getString("childVideo");
+        if ("1".equals(o.getString("isType"))) {
+            // A locked chapter of a course the user hasn't bought carries no media.
+            o.put("childVideo", "");
+            o.put("childAudio", "");
+        }
+        String video = o.getString("childVideo");
         o.put("downloadVideo", video.isEmpty() ? "" : video + "?v=1");
         List<JSONObject> mts = new ArrayList<>();
         for (String name : video.isEmpty() ? new String[]{"标清"} : new String[]{"标清", "高清"}) {

@@ -297,6 +297,15 @@ public class PlaybackJobsTest extends AppTestBase {
     }
 
     @Test
+    public void lockedChapterOfUnboughtCoursePlaysNothing() throws Exception {
+        signIn(server, "13900001201");
+        ProjectVideoDetActivity player = launch(ProjectVideoDetActivity.class, chapter("2", "201"));
+        waitFor(() -> player.info != null);
+        click(player, R.id.next);
+        waitFor(() -> shown(player).contains("暂无音视频数据"));
+    }
+
+    @Test
     public void downloadNeedsPermissionAndNetwork() throws Exception {
         signIn(server, "13900000127");
         ProjectVideoDetActivity player = launch(ProjectVideoDetActivity.class, chapter("4", "401"));
