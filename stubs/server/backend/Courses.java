@@ -123,6 +123,9 @@ final class Courses {
         m.put("/api/home/actDone", r -> {
             Store.User u = r.user();
             JSONObject c = r.s.course(r.str("courseId"));
+            if (bought(u, c.getString("courseId"))) {
+                throw new Fail("1", "您已购买过该课程");
+            }
             double price = Store.num(c.get("coursePrice"));
             double bonus = r.s.useCoupon(u, r.str("bonusId"), "course", c.getString("courseId"), price);
             JSONObject order = r.s.newOrder("C", Math.max(0, price - bonus), bonus, r.str("bonusId"));

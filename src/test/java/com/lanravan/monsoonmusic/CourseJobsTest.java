@@ -217,6 +217,13 @@ public class CourseJobsTest extends AppTestBase {
     }
 
     @Test
+    public void boughtCourseIsNotSoldAgain() throws Exception {
+        signIn(server, "13900001204");
+        order("1", PaySuccessActivity.class);
+        assertEquals("您已购买过该课程", toastOf(buyScreen("1"), R.id.buy_re));
+    }
+
+    @Test
     public void purchasedCoursesOpenCourseAndOrders() throws Exception {
         signIn(server, "13900000113");
         ProjectsBuiedActivity none = launch(ProjectsBuiedActivity.class, null);
