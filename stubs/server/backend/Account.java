@@ -25,8 +25,16 @@ final class Account {
             return loggedIn(r, u == null ? r.s.newUser(r.str("mobile")) : u);
         });
         m.put("/api/login/visitorLogin", r -> {
+            // The same device (encrypt) gets the same guest.
             Store.User u = r.s.byMobile(r.str("mobile"));
-            return loggedIn(r, u == null ? r.s.newUser(r.str("mobile")) : u);
+            if (u == null) {
+                u = r.s.byDevice(r.str("encrypt"));
+            }
+            if (u == null) {
+                u = r.s.newUser(r.str("mobile"));
+                u.device = r.str("encrypt");
+            }
+            return loggedIn(r, u);
         });
         m.put("/api/login/wechatLogin", r -> {
             Store.User u = r.s.byOpenId(r.str("openid"));

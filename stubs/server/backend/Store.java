@@ -44,7 +44,7 @@ final class Store {
 
     /** One account and everything it owns. */
     static final class User {
-        String id, uuid, mobile = "", userName = "", faces = "", sex = "", birthday = "", wxOpenId = "";
+        String id, uuid, mobile = "", userName = "", faces = "", sex = "", birthday = "", wxOpenId = "", device = "";
         int points;
         final Map<String, JSONObject> cart = new LinkedHashMap<>();
         final List<JSONObject> addresses = new ArrayList<>();
@@ -174,6 +174,15 @@ final class Store {
     User byOpenId(String openid) {
         for (User u : users.values()) {
             if (!openid.isEmpty() && openid.equals(u.wxOpenId)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User byDevice(String device) {
+        for (User u : users.values()) {
+            if (!device.isEmpty() && device.equals(u.device)) {
                 return u;
             }
         }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -22,15 +23,18 @@ import com.lanravan.monsoonmusic.fragment.MineFragment;
 import com.lanravan.monsoonmusic.fragment.StoreFragment;
 import com.lanravan.monsoonmusic.utils.SpUtil;
 
+import backend.Server;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.security.Permission;
 import java.util.Arrays;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,6 +124,22 @@ public class StartJobsTest extends AppTestBase {
         click(login, R.id.visitor_tv);
         nextStarted(MainActivity.class);
         assertTrue(SpUtil.getBooleanSP(app, "isOther", false));
+    }
+
+    @Test
+    public void sameDeviceIsTheSameGuest() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1205");
+        Field store = Server.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Field users = store.getType().getDeclaredField("users");
+        users.setAccessible(true);
+        Map<?, ?> accounts = (Map<?, ?>) users.get(store.get(server));
+        int before = accounts.size();
+        for (int i = 0; i < 2; i++) {
+            click(launch(LoginActivity.class, null), R.id.visitor_tv);
+            nextStarted(MainActivity.class);
+        }
+        assertEquals(before + 1, accounts.size());
     }
 
     @Test
