@@ -44,7 +44,7 @@ final class Store {
 
     /** One account and everything it owns. */
     static final class User {
-        String id, uuid, mobile = "", userName = "", faces = "", sex = "", birthday = "", wxOpenId = "", device = "";
+        String id, uuid, mobile = "", userName = "", faces = "", sex = "", birthday = "", wxOpenId = "", device = "", allowUpdateMobile = "1";
         int points;
         final Map<String, JSONObject> cart = new LinkedHashMap<>();
         final List<JSONObject> addresses = new ArrayList<>();
@@ -91,6 +91,7 @@ final class Store {
         u.birthday = s.getString("birthday");
         u.wxOpenId = s.getString("wxOpenId");
         u.points = s.getIntValue("points");
+        u.allowUpdateMobile = String.valueOf(s.getOrDefault("allowUpdateMobile", "1"));
         for (Object a : s.getJSONArray("addresses")) {
             JSONObject addr = (JSONObject) ((JSONObject) a).clone();
             addr.put("consigneeId", nextId());
@@ -156,7 +157,8 @@ final class Store {
         u.id = nextId();
         u.uuid = UUID.randomUUID().toString().replace("-", "");
         u.mobile = mobile == null ? "" : mobile;
-        u.userName = u.mobile.isEmpty() ? "游客" + u.id : u.mobile;
+        // Named by the masked mobile, e.g. 137****0901.
+        u.userName = u.mobile.isEmpty() ? "游客" + u.id : u.mobile.replaceAll("^(.{3}).{4}", "$1****");
         u.faces = seed.getString("defaultFaces");
         users.put(u.id, u);
         return u;
@@ -229,7 +231,7 @@ final class Store {
         o.put("birthday", u.birthday);
         o.put("statusName", level(u.points).getString("value"));
         o.put("wxOpenId", u.wxOpenId);
-        o.put("allowUpdateMobile", "1");
+        o.put("allowUpdateMobile", u.allowUpdateMobile);
         return o;
     }
 

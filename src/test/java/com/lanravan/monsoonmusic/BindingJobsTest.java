@@ -77,6 +77,14 @@ public class BindingJobsTest extends AppTestBase {
     }
 
     @Test
+    public void phoneChangeHiddenWhenNotAllowed() throws Exception {
+        signIn(server, "13800000001");
+        BindActiviity b = launch(BindActiviity.class, null);
+        assertTrue(b.findViewById(R.id.re_bind).isShown());
+        assertFalse(b.findViewById(R.id.change).isShown());
+    }
+
+    @Test
     public void bindWechat() throws Exception {
         signIn(server, "13900000063");
         System.setProperty("wechat.openid", "wx-bind-63");

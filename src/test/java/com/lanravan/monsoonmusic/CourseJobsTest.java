@@ -89,7 +89,7 @@ public class CourseJobsTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, null);
         RecyclerView feed = (RecyclerView) main.findViewById(R.id.home_recyclerviw);
         waitFor(() -> listed(feed).contains("民谣吉他入门"));
-        assertTrue(shown(main), shown(main).contains("13900..."));
+        assertTrue(shown(main), shown(main).contains("139****0110"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         row(feed, "民谣吉他入门").performClick();
         assertEquals("4", nextStarted(ProjectDetActivity.class).getStringExtra("courseId"));
