@@ -51,14 +51,7 @@ final class Events {
                 throw new Fail("1", "活动报名已结束");
             }
             int people = Math.max(1, r.num("people", 1));
-            double amount = Store.num(a.get("activityPrice")) * people;
-            double bonus = r.s.useCoupon(u, r.str("bonusId"), "activity", "", amount);
-            JSONObject order = r.s.newOrder("A", Math.max(0, amount - bonus), bonus, r.str("bonusId"));
-            order.put("activityId", a.getString("activityId"));
-            order.put("people", String.valueOf(people));
-            order.put("contact", r.str("contact"));
-            order.put("mobile", r.str("mobile"));
-            u.activityOrders.add(0, order);
+            JSONObject order = newActivityOrder(r.s, u, a, people, r.str("bonusId"), r.str("contact"), r.str("mobile"));
             JSONObject o = new JSONObject();
             o.put("orderId", order.getString("orderId"));
             return o;
@@ -92,5 +85,18 @@ final class Events {
         });
         m.put("/api/order/activityOrderCancel", r -> r.cancel(r.user().activityOrders));
         m.put("/api/order/activityOrderDrop", r -> r.drop(r.user().activityOrders));
+    }
+
+    /** Creates a sign-up order for the activity (price and coupon computed here). */
+    static JSONObject newActivityOrder(Store s, Store.User u, JSONObject a, int people, String bonusId, String contact, String mobile) {
+        double amount = Store.num(a.get("activityPrice")) * people;
+        double bonus = s.useCoupon(u, bonusId, "activity", "", amount);
+        JSONObject order = s.newOrder("A", Math.max(0, amount - bonus), bonus, bonusId);
+        order.put("activityId", a.getString("activityId"));
+        order.put("people", String.valueOf(people));
+        order.put("contact", contact);
+        order.put("mobile", mobile);
+        u.activityOrders.add(0, order);
+        return order;
     }
 }

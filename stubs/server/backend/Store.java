@@ -83,7 +83,7 @@ final class Store {
         }
     }
 
-    /** Creates a seeded account with its addresses, cart, coupons and goods orders. */
+    /** Creates a seeded account with its addresses, cart, coupons, goods orders (with after-sale records) and activity orders. */
     private void seedUser(JSONObject s) {
         User u = newUser(s.getString("mobile"));
         u.userName = s.getString("userName");
@@ -118,6 +118,23 @@ final class Store {
             order.put("shipping", so.getString("shipping"));
             order.put("shippingCode", so.getString("shippingCode"));
             order.put("shippingSn", so.getString("shippingSn"));
+            JSONObject after = so.getJSONObject("afterSale");
+            if (after != null) {
+                for (Object l : order.getJSONArray("goods")) {
+                    ((JSONObject) l).put("isRefund", after.getString("isRefund"));
+                }
+                after.put("goods", order.getJSONArray("goods"));
+                after.put("addTime", System.currentTimeMillis());
+                order.put("afterSale", after);
+            }
+        }
+        for (Object o : s.getJSONArray("activityOrders")) {
+            JSONObject so = (JSONObject) o;
+            JSONObject order = Events.newActivityOrder(this, u, activity(so.getString("activityId")), so.getIntValue("people"), "",
+                    u.userName, u.mobile);
+            order.put("status", so.getIntValue("status"));
+            order.put("payName", "微信支付");
+            order.put("payTime", now());
         }
     }
 

@@ -143,6 +143,20 @@ public class AfterSaleJobsTest extends AppTestBase {
     }
 
     @Test
+    public void approvedAndRefusedReturns() throws Exception {
+        signIn(server, SEED);
+        WrongOrderListActivity list = launch(WrongOrderListActivity.class, null);
+        View orders = list.findViewById(R.id.mRecyclerview);
+        View row = row(orders, "乐理精讲");
+        while (row.getParent() != orders) row = (View) row.getParent();
+        assertTrue(texts(row).contains("已拒绝") && texts(orders).contains("已退款"));
+        row.findViewById(R.id.ll).performClick();
+        OrderWrongShopDetActivity det = launch(OrderWrongShopDetActivity.class, nextStarted(OrderWrongShopDetActivity.class));
+        waitFor(() -> det.findViewById(R.id.tkFail).isShown());
+        assertEquals("商品已拆封，不支持无理由退货", ((TextView) det.findViewById(R.id.tkFail)).getText().toString());
+    }
+
+    @Test
     public void returnPickAndFormChecks() throws Exception {
         String id = returned();
         View pop = goodsPopup(id).getContentView();

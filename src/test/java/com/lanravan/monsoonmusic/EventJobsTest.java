@@ -179,6 +179,15 @@ public class EventJobsTest extends AppTestBase {
     }
 
     @Test
+    public void endedActivityListsUnderEnded() throws Exception {
+        signIn(server, "13800000001");
+        MyActivityActivity mine = launch(MyActivityActivity.class, null);
+        row(screen(mine), "钢琴大师课");
+        String shown = shown(mine, "您的未开始订单为空！");
+        assertFalse(shown, shown.contains("您的已结束订单为空！"));
+    }
+
+    @Test
     public void activityOrdersAndAnOrdersDetail() throws Exception {
         signIn(server, "13900000154");
         String orderId = signUp("1", "2");
