@@ -236,8 +236,4 @@ public class AddressCouponJobsTest extends AppTestBase {
         popup().getContentView().findViewById(R.id.sureRe).performClick();
         nextStarted(LoginActivity.class);
     }
-
-    private static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
 }

@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanravan.monsoonmusic.activity.ActivityPayBuyActivity;
@@ -47,12 +46,12 @@ public class GoodsOrderJobsTest extends AppTestBase {
                 "1999.00", "1999.00", "", t, cb, OrderID.class))).getOrderId();
     }
 
-    /** Signs the seed user in on the backend and returns the id of its first order in the status tab. */
-    private static String seedOrder(Server backend, String tab) throws Exception {
+    /** Signs the seed user in on the backend and returns the id of its i-th order (from 0) in the status tab. */
+    private static String seedOrder(Server backend, String tab, int i) throws Exception {
         signIn(backend, SEED);
         StoreOrderInfo info = (StoreOrderInfo) request(cb -> NetUtils.getInstance().getGoodsOrderList(tab, "1",
                 DateUtil.getCurrentTime(), cb, StoreOrderInfo.class));
-        return info.getOrderList().get(0).getOrderId();
+        return info.getOrderList().get(i).getOrderId();
     }
 
     private static OrderShopDetActivity openDetail(String orderId) throws Exception {
@@ -64,12 +63,6 @@ public class GoodsOrderJobsTest extends AppTestBase {
         return d;
     }
 
-    /** Taps a view the user can see. */
-    private static void tap(Activity a, int id) {
-        assertTrue("not shown: " + a.getResources().getResourceEntryName(id), a.findViewById(id).isShown());
-        click(a, id);
-    }
-
     private static String title(Activity a) {
         return ((TextView) a.findViewById(R.id.title_tv)).getText().toString();
     }
@@ -79,17 +72,6 @@ public class GoodsOrderJobsTest extends AppTestBase {
         CardFragmentPagerAdapter pages = (CardFragmentPagerAdapter) ((android.support.v4.view.ViewPager)
                 s.findViewById(R.id.order_viewpager)).getAdapter();
         return pages == null ? null : pages.getItem(i).getView();
-    }
-
-    /** The first shown TextView with the id and text, or null. */
-    private static TextView find(View v, int id, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == id && v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), id, text);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     /** The texts of the popup windows open over the screen. */
@@ -106,15 +88,15 @@ public class GoodsOrderJobsTest extends AppTestBase {
         signIn(server, "13900000140");
         String id = placeOrder("13900000140");
         StoreOrderActivity s = launch(StoreOrderActivity.class, null);
-        waitFor(() -> find(page(s, 0), R.id.state, "待付款") != null);
+        waitFor(() -> find(page(s, 0), "待付款") != null);
         assertEquals("商城订单", title(s));
         assertTrue(texts(page(s, 0)).contains("共1件商品 | ￥1999.00"));
-        View row = find(page(s, 0), R.id.shop_num, "共1件商品");
+        View row = find(page(s, 0), "共1件商品");
         while (row.getId() != R.id.ll) row = (View) row.getParent();
         row.performClick();
         assertEquals(id, nextStarted(OrderShopDetActivity.class).getStringExtra("OrderId"));
 
-        find(s.findViewById(R.id.order_indicator), View.NO_ID, "已完成").performClick();
+        find(s.findViewById(R.id.order_indicator), "已完成").performClick();
         waitFor(() -> page(s, 4) != null && page(s, 4).findViewById(R.id.nocontent_re).isShown());
     }
 
@@ -127,12 +109,12 @@ public class GoodsOrderJobsTest extends AppTestBase {
         for (String s : new String[]{"商品订单详情", "张三", "广东省广州市天河区体育东路2号", "共1件商品，总价：", "免邮费", "暂无", "支付剩余时间：00:"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
-        tap(d, R.id.copy);
+        tap(screen(d), "复制");
         assertEquals("复制成功", lastToast());
         ClipboardManager cm = (ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(((TextView) d.findViewById(R.id.orderNum)).getText().toString(),
                 cm.getPrimaryClip().getItemAt(0).getText().toString());
-        tap(d, R.id.pay);
+        tap(screen(d), "支付");
         Intent pay = nextStarted(ActivityPayBuyActivity.class);
         assertEquals(id, pay.getStringExtra("OrderID"));
         assertEquals("1", pay.getStringExtra("orderType"));
@@ -142,7 +124,7 @@ public class GoodsOrderJobsTest extends AppTestBase {
     public void cancelUnpaidOrder() throws Exception {
         signIn(server, "13900000142");
         OrderShopDetActivity d = openDetail(placeOrder("13900000142"));
-        tap(d, R.id.cancel);
+        tap(screen(d), "取消");
         waitFor(() -> d.findViewById(R.id.canleLL).isShown());
         assertFalse(d.findViewById(R.id.noPay).isShown());
         assertTrue(texts(d.getWindow().getDecorView()).contains("订单已取消"));
@@ -151,9 +133,9 @@ public class GoodsOrderJobsTest extends AppTestBase {
     @Test
     public void confirmReceipt() throws Exception {
         // Confirming spends the seed's one shipped order, so this test has a backend of its own.
-        OrderShopDetActivity d = openDetail(seedOrder(backendWith(seed -> seed), "3"));
+        OrderShopDetActivity d = openDetail(seedOrder(backendWith(seed -> seed), "3", 0));
         assertEquals("确认收货", title(d));
-        tap(d, R.id.sureGetShop);
+        tap(d.findViewById(R.id.getShopLL), "确认收货");
         waitFor(() -> d.findViewById(R.id.overLL).isShown());
         assertEquals("完成订单", title(d));
         assertFalse(d.findViewById(R.id.sureGetShop).isShown());
@@ -161,9 +143,9 @@ public class GoodsOrderJobsTest extends AppTestBase {
 
     @Test
     public void trackParcel() throws Exception {
-        OrderShopDetActivity d = openDetail(seedOrder(server, "3"));
+        OrderShopDetActivity d = openDetail(seedOrder(server, "3", 0));
         assertEquals("顺丰快递 SF1000000001", ((TextView) d.findViewById(R.id.kdNum)).getText().toString());
-        tap(d, R.id.checkText);
+        tap(d.findViewById(R.id.getShopLL), "查看物流");
         waitFor(() -> popups(d).contains("运单号：SF1000000001"));
         String shown = popups(d);
         assertTrue(shown, shown.contains("顺丰快递") && shown.contains("快件已签收") && shown.contains("快件已发出"));
@@ -176,19 +158,19 @@ public class GoodsOrderJobsTest extends AppTestBase {
         String gone = placeOrder("13900000143");
         request(cb -> NetUtils.getInstance().getGoodsOrderCancel(gone, DateUtil.getCurrentTime(), cb, String.class));
         StoreOrderActivity s = launch(StoreOrderActivity.class, null);
-        waitFor(() -> find(page(s, 0), R.id.state, "已取消") != null);
+        waitFor(() -> find(page(s, 0), "已取消") != null);
 
         // An unpaid order offers no delete.
-        find(page(s, 0), R.id.state, "待付款").performClick();
+        find(page(s, 0), "待付款").performClick();
         Dialog none = ShadowDialog.getLatestDialog();
         assertFalse(none != null && none.isShowing());
 
-        find(page(s, 0), R.id.state, "已取消").performClick();
+        find(page(s, 0), "已取消").performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("确定删除当前订单?", ((TextView) ask.findViewById(R.id.content)).getText().toString());
         ask.findViewById(R.id.sure).performClick();
-        waitFor(() -> find(page(s, 0), R.id.state, "已取消") == null);
-        assertNotNull(find(page(s, 0), R.id.state, "待付款"));
+        waitFor(() -> find(page(s, 0), "已取消") == null);
+        assertNotNull(find(page(s, 0), "待付款"));
     }
 
     @Test
@@ -207,11 +189,9 @@ public class GoodsOrderJobsTest extends AppTestBase {
 
     @Test
     public void trackingNeedsAShippingCode() throws Exception {
-        signIn(server, "13900000145");
-        OrderShopDetActivity d = openDetail(placeOrder("13900000145"));
-        // The backend's own orders never lack a code once shipped; the branch is taken through the
-        // tracking button of an order that has none yet.
-        click(d, R.id.checkText);
+        // The seed user's second shipped order has no shipping code.
+        OrderShopDetActivity d = openDetail(seedOrder(server, "3", 1));
+        tap(d.findViewById(R.id.getShopLL), "查看物流");
         assertEquals("订单编号不存在", lastToast());
     }
 
