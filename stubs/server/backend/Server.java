@@ -23,8 +23,8 @@ import java.util.Map;
 
 /**
  * The replacement backend: a loopback HTTP server answering every POST endpoint of the app with
- * the envelope {"resultCode","resultCodeMsg","msg","data"}, serving the web pages under
- * GET /api/tool/*, generated media under /media/* and uploaded objects under /oss/bucket/key.
+ * the envelope {"resultCode","resultCodeMsg","msg","data"}, serving generated media under /media/*
+ * and uploaded objects under /oss/bucket/key.
  * State lives in memory, seeded from the file in system property server.seed.
  */
 public class Server {
@@ -86,8 +86,6 @@ public class Server {
                 oss(ex, path.substring(5), method);
             } else if (path.startsWith("/media/")) {
                 sendBytes(ex, media(path.substring(7)), type(path));
-            } else if (!"POST".equals(method) && path.startsWith("/api/tool/")) {
-                send(ex, 200, "text/html; charset=utf-8", Pages.page(store, path.substring(10), query(ex.getRequestURI().getRawQuery())));
             } else if ("POST".equals(method)) {
                 api(ex, path);
             } else {
@@ -272,32 +270,14 @@ public class Server {
                 continue;
             }
             int eq = pair.indexOf('=');
-            out.put(decode(eq < 0 ? pair : pair.substring(0, eq), true), eq < 0 ? "" : decode(pair.substring(eq + 1), true));
+            out.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
         }
         return out;
     }
 
-    /** Query of a web page: plain fields plus the fields of the param JSON (raw or encoded). */
-    private static Map<String, String> query(String raw) {
-        Map<String, String> out = new HashMap<>();
-        if (raw == null) {
-            return out;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                out.put(pair.substring(0, eq), decode(pair.substring(eq + 1), false));
-            }
-        }
-        for (Map.Entry<String, Object> e : lenient(out.get("param")).entrySet()) {
-            out.put(e.getKey(), String.valueOf(e.getValue()));
-        }
-        return out;
-    }
-
-    private static String decode(String s, boolean plusIsSpace) {
+    private static String decode(String s) {
         try {
-            return URLDecoder.decode(plusIsSpace ? s : s.replace("+", "%2B"), "UTF-8");
+            return URLDecoder.decode(s, "UTF-8");
         } catch (IllegalArgumentException | java.io.UnsupportedEncodingException e) {
             return s;
         }

@@ -12,9 +12,4 @@ public class JPushInterface {
     public static void setAlias(Context context, int sequence, String alias) {
         JPushInterface.alias = alias;
     }
-
-    /** The alias given by the last {@link #setAlias} call, or null. */
-    public static String getAlias() {
-        return alias;
-    }
 }

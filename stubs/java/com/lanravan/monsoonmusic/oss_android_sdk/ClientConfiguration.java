@@ -26,16 +26,8 @@ public class ClientConfiguration {
         this.socketTimeout = socketTimeout;
     }
 
-    public int getMaxConcurrentRequest() {
-        return maxConcurrentRequest;
-    }
-
     public void setMaxConcurrentRequest(int maxConcurrentRequest) {
         this.maxConcurrentRequest = maxConcurrentRequest;
-    }
-
-    public int getMaxErrorRetry() {
-        return maxErrorRetry;
     }
 
     public void setMaxErrorRetry(int maxErrorRetry) {
