@@ -1,3 +1,4 @@
+// Part of the replacement for the app's server (stubs/server/backend), which can't be had.
 package backend;
 
 /**

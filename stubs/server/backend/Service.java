@@ -1,3 +1,4 @@
+// Part of the replacement for the app's server (stubs/server/backend), which can't be had.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -7,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Coupons, payment (with the payment gateway's notification), search, messages and articles.
+ * Coupons, payment (an unpaid order's pay data and the pay log), search, messages and articles.
  */
 final class Service {
     private Service() {
