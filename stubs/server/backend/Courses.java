@@ -1,3 +1,4 @@
+// Part of the replacement for the app's server (stubs/server/backend), which can't be had.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -123,6 +124,9 @@ final class Courses {
         m.put("/api/home/actDone", r -> {
             Store.User u = r.user();
             JSONObject c = r.s.course(r.str("courseId"));
+            if (bought(u, c.getString("courseId"))) {
+                throw new Fail("1", "您已购买过该课程");
+            }
             double price = Store.num(c.get("coursePrice"));
             double bonus = r.s.useCoupon(u, r.str("bonusId"), "course", c.getString("courseId"), price);
             JSONObject order = r.s.newOrder("C", Math.max(0, price - bonus), bonus, r.str("bonusId"));
@@ -243,7 +247,12 @@ final class Courses {
         o.put("courseNumber", String.valueOf(all.size()));
         o.put("isType", chapterType(u, c, ch));
         o.put("isCollection", collected(u, "0:" + c.getString("courseId")));
-        String video = ch.getString("childVideo");
+        if ("1".equals(o.getString("isType"))) {
+            // A locked chapter of a course the user hasn't bought carries no media.
+            o.put("childVideo", "");
+            o.put("childAudio", "");
+        }
+        String video = o.getString("childVideo");
         o.put("downloadVideo", video.isEmpty() ? "" : video + "?v=1");
         List<JSONObject> mts = new ArrayList<>();
         for (String name : video.isEmpty() ? new String[]{"标清"} : new String[]{"标清", "高清"}) {

@@ -1,3 +1,4 @@
+// Part of the replacement for the app's server (stubs/server/backend), which can't be had.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -44,7 +45,7 @@ final class Store {
 
     /** One account and everything it owns. */
     static final class User {
-        String id, uuid, mobile = "", userName = "", faces = "", sex = "", birthday = "", wxOpenId = "";
+        String id, uuid, mobile = "", userName = "", faces = "", sex = "", birthday = "", wxOpenId = "", device = "", allowUpdateMobile = "1";
         int points;
         final Map<String, JSONObject> cart = new LinkedHashMap<>();
         final List<JSONObject> addresses = new ArrayList<>();
@@ -83,7 +84,7 @@ final class Store {
         }
     }
 
-    /** Creates a seeded account with its addresses, cart, coupons and goods orders. */
+    /** Creates a seeded account with its addresses, cart, coupons, goods orders (with after-sale records) and activity orders. */
     private void seedUser(JSONObject s) {
         User u = newUser(s.getString("mobile"));
         u.userName = s.getString("userName");
@@ -91,6 +92,7 @@ final class Store {
         u.birthday = s.getString("birthday");
         u.wxOpenId = s.getString("wxOpenId");
         u.points = s.getIntValue("points");
+        u.allowUpdateMobile = String.valueOf(s.getOrDefault("allowUpdateMobile", "1"));
         for (Object a : s.getJSONArray("addresses")) {
             JSONObject addr = (JSONObject) ((JSONObject) a).clone();
             addr.put("consigneeId", nextId());
@@ -117,6 +119,23 @@ final class Store {
             order.put("shipping", so.getString("shipping"));
             order.put("shippingCode", so.getString("shippingCode"));
             order.put("shippingSn", so.getString("shippingSn"));
+            JSONObject after = so.getJSONObject("afterSale");
+            if (after != null) {
+                for (Object l : order.getJSONArray("goods")) {
+                    ((JSONObject) l).put("isRefund", after.getString("isRefund"));
+                }
+                after.put("goods", order.getJSONArray("goods"));
+                after.put("addTime", System.currentTimeMillis());
+                order.put("afterSale", after);
+            }
+        }
+        for (Object o : s.getJSONArray("activityOrders")) {
+            JSONObject so = (JSONObject) o;
+            JSONObject order = Events.newActivityOrder(this, u, activity(so.getString("activityId")), so.getIntValue("people"), "",
+                    u.userName, u.mobile);
+            order.put("status", so.getIntValue("status"));
+            order.put("payName", "微信支付");
+            order.put("payTime", now());
         }
     }
 
@@ -156,7 +175,8 @@ final class Store {
         u.id = nextId();
         u.uuid = UUID.randomUUID().toString().replace("-", "");
         u.mobile = mobile == null ? "" : mobile;
-        u.userName = u.mobile.isEmpty() ? "游客" + u.id : u.mobile;
+        // Named by the masked mobile, e.g. 137****0901.
+        u.userName = u.mobile.isEmpty() ? "游客" + u.id : u.mobile.replaceAll("^(.{3}).{4}", "$1****");
         u.faces = seed.getString("defaultFaces");
         users.put(u.id, u);
         return u;
@@ -174,6 +194,15 @@ final class Store {
     User byOpenId(String openid) {
         for (User u : users.values()) {
             if (!openid.isEmpty() && openid.equals(u.wxOpenId)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User byDevice(String device) {
+        for (User u : users.values()) {
+            if (!device.isEmpty() && device.equals(u.device)) {
                 return u;
             }
         }
@@ -220,7 +249,7 @@ final class Store {
         o.put("birthday", u.birthday);
         o.put("statusName", level(u.points).getString("value"));
         o.put("wxOpenId", u.wxOpenId);
-        o.put("allowUpdateMobile", "1");
+        o.put("allowUpdateMobile", u.allowUpdateMobile);
         return o;
     }
 

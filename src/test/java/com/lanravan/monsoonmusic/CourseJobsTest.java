@@ -89,7 +89,7 @@ public class CourseJobsTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, null);
         RecyclerView feed = (RecyclerView) main.findViewById(R.id.home_recyclerviw);
         waitFor(() -> listed(feed).contains("民谣吉他入门"));
-        assertTrue(shown(main), shown(main).contains("13900..."));
+        assertTrue(shown(main), shown(main).contains("139****0110"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         row(feed, "民谣吉他入门").performClick();
         assertEquals("4", nextStarted(ProjectDetActivity.class).getStringExtra("courseId"));
@@ -214,6 +214,13 @@ public class CourseJobsTest extends AppTestBase {
         waitFor(() -> shown(det).contains("已购买"));
         row(det.findViewById(R.id.recyclerview), "基本姿势").performClick();
         assertEquals("202", nextStarted(ProjectVideoDetActivity.class).getStringExtra("childId"));
+    }
+
+    @Test
+    public void boughtCourseIsNotSoldAgain() throws Exception {
+        signIn(server, "13900001204");
+        order("1", PaySuccessActivity.class);
+        assertEquals("您已购买过该课程", toastOf(buyScreen("1"), R.id.buy_re));
     }
 
     @Test
