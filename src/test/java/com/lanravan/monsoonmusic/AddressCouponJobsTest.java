@@ -185,6 +185,23 @@ public class AddressCouponJobsTest extends AppTestBase {
     }
 
     @Test
+    public void couponTabsSwitchBack() throws Exception {
+        signIn(server, "13900000169");
+        redeem("SHOP15C");
+        CardsActivity cards = launch(CardsActivity.class, null);
+        row(couponTab(cards, "可使用"), "商城满减券");
+        View pages = cards.findViewById(R.id.viewpager);
+        for (String tab : new String[]{"已失效", "已使用", "可使用"}) {
+            find(cards.findViewById(R.id.psts_indicator), tab).performClick();
+            for (int frame = 0; frame < 3; frame++) { // the pager's scroll runs to its end
+                advance(500);
+                pages.computeScroll();
+            }
+        }
+        row(couponTab(cards, "可使用"), "商城满减券");
+    }
+
+    @Test
     public void redeemCode() throws Exception {
         signIn(server, "13900000166");
         CardsActivity cards = launch(CardsActivity.class, null);

@@ -8,12 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base of the app's fragments: inflates getRootViewId(), and once the subclass has bound its
- * views runs setViews() and initData().
+ * Base of the app's fragments: inflates getRootViewId() once and hands the same root view back
+ * when the view is re-created (e.g. by a ViewPager), so subclasses bind the same views again; once
+ * the subclass has first bound its views runs setViews() and initData(), once per fragment.
  */
 public abstract class BaseFragment extends Fragment {
 
     protected Context mContext;
+
+    private View rootView;
+
+    private boolean viewsSet;
 
     public abstract int getRootViewId();
 
@@ -24,13 +29,21 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
-        return inflater.inflate(getRootViewId(), container, false);
+        if (rootView == null) {
+            rootView = inflater.inflate(getRootViewId(), container, false);
+        } else if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+        return rootView;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setViews();
-        initData();
+        if (!viewsSet) {
+            viewsSet = true;
+            setViews();
+            initData();
+        }
     }
 }
