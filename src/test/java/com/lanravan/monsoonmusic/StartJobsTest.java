@@ -4,7 +4,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -23,7 +25,9 @@ import com.lanravan.monsoonmusic.fragment.StoreFragment;
 import com.lanravan.monsoonmusic.utils.SpUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +152,21 @@ public class StartJobsTest extends AppTestBase {
                 if (Arrays.asList(shown).contains(f.getClass())) {
                     assertEquals(f.getClass().getSimpleName(), f.getClass() == shown[t], !f.isHidden());
                 }
+            }
+        }
+    }
+
+    @Test
+    public void backToHomeReachesTheRunningMain() throws Exception {
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                app.getPackageManager().getActivityInfo(new ComponentName(app, MainActivity.class), 0).launchMode);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.tab_me);
+        main.newIntent(new Intent(app, MainActivity.class).putExtra("id", 0));
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment || f instanceof HomeNewNoXuanFragment) {
+                assertEquals(f instanceof HomeNewNoXuanFragment, !f.isHidden());
             }
         }
     }
