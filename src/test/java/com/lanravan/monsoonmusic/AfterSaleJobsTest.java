@@ -128,6 +128,8 @@ public class AfterSaleJobsTest extends AppTestBase {
         assertTrue(texts(row).contains("退货申请中..."));
         row.findViewById(R.id.ll).performClick();
         assertEquals(id, nextStarted(OrderWrongShopDetActivity.class).getStringExtra("OrderId"));
+        row.performClick();
+        assertEquals(id, nextStarted(OrderShopDetActivity.class).getStringExtra("OrderId"));
     }
 
     @Test

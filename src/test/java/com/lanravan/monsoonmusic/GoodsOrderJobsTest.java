@@ -109,9 +109,7 @@ public class GoodsOrderJobsTest extends AppTestBase {
         waitFor(() -> find(page(s, 0), R.id.state, "待付款") != null);
         assertEquals("商城订单", title(s));
         assertTrue(texts(page(s, 0)).contains("共1件商品 | ￥1999.00"));
-        View row = find(page(s, 0), R.id.shop_num, "共1件商品");
-        while (row.getId() != R.id.ll) row = (View) row.getParent();
-        row.performClick();
+        row(page(s, 0), "共1件商品").performClick();
         assertEquals(id, nextStarted(OrderShopDetActivity.class).getStringExtra("OrderId"));
 
         find(s.findViewById(R.id.order_indicator), View.NO_ID, "已完成").performClick();
