@@ -247,7 +247,7 @@ public class CourseJobsTest extends AppTestBase {
 
         ProjectOrderDetActivity det = launch(ProjectOrderDetActivity.class, open);
         waitFor(() -> shown(det).contains("支付剩余时间：00:"));
-        assertTrue(shown(det).contains("￥99.00"));
+        assertTrue(shown(det).contains("￥99.00 | 取消 | 支付"));
         click(det, R.id.copy);
         assertEquals("复制成功", lastToast());
         ClipboardManager clip = (ClipboardManager) det.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -269,6 +269,7 @@ public class CourseJobsTest extends AppTestBase {
         ProjectOrderDetActivity det = launch(ProjectOrderDetActivity.class, nextStarted(ProjectOrderDetActivity.class));
         waitFor(() -> det.findViewById(R.id.payLL).isShown());
         assertEquals("免费", text(det, R.id.paySort));
+        assertTrue(shown(det).contains("订单已支付"));
         assertFalse(det.findViewById(R.id.noPayLL).isShown());
 
         ShadowToast.reset();

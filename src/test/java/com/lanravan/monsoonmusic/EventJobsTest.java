@@ -212,6 +212,7 @@ public class EventJobsTest extends AppTestBase {
         click(det, R.id.canle);
         waitFor(() -> !shown(det).contains("支付剩余时间"));
         assertFalse(shown(det).contains("取消 | 支付"));
+        assertTrue(shown(det).contains("订单已取消"));
     }
 
     @Test
