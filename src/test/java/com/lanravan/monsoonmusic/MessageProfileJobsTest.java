@@ -165,6 +165,7 @@ public class MessageProfileJobsTest extends AppTestBase {
         galleryWithOnePhoto();
         SuggestBackActivity s = launch(SuggestBackActivity.class, null);
         assertEquals("13900000172", ((TextView) s.findViewById(R.id.phone)).getText().toString());
+        assertTrue(shown(s).contains("剩余200字") && shown(s).contains("0/3"));
         type(s, R.id.suggestEt, "希望增加更多课程");
         assertEquals("剩余192字", ((TextView) s.findViewById(R.id.num)).getText().toString());
 

@@ -149,6 +149,7 @@ public class ShopJobsTest extends AppTestBase {
         find(d.getWindow().getDecorView(), "立即购买").performClick();
         View sheet = popup().getContentView();
         assertEquals(View.GONE, sheet.findViewById(R.id.ll_car).getVisibility());
+        assertEquals("1", text(sheet, R.id.num));
         sheet.findViewById(R.id.add).performClick();
         sheet.findViewById(R.id.sure).performClick();
         Intent order = nextStarted(SureOrderActivity.class);
