@@ -3,8 +3,11 @@ package com.lanravan.monsoonmusic.views;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TimePicker;
 
 import java.text.ParseException;
@@ -25,6 +28,7 @@ public class CustomDatePicker {
     private Date startDate;
     private Date endDate;
     private boolean showTime = true;
+    private boolean loop = true;
 
     public CustomDatePicker(Context context, ResultHandler handler, String startDate, String endDate) {
         this.context = context;
@@ -38,9 +42,11 @@ public class CustomDatePicker {
     }
 
     /**
-     * The platform pickers set their own wrapping, so this is only kept.
+     * false stops the wheels from wrapping round from their last value to their first; true keeps
+     * the platform wheels' own wrapping.
      */
     public void setIsLoop(boolean isLoop) {
+        loop = isLoop;
     }
 
     /**
@@ -61,7 +67,14 @@ public class CustomDatePicker {
         if (endDate != null) {
             datePicker.setMaxDate(endDate.getTime());
         }
-        datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        // The date picker turns its wheels' wrapping on again after each change.
+        datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
+                new DatePicker.OnDateChangedListener() {
+                    @Override
+                    public void onDateChanged(DatePicker view, int year, int month, int day) {
+                        applyLoop(view);
+                    }
+                });
         layout.addView(datePicker);
         final TimePicker timePicker = new TimePicker(context);
         timePicker.setIs24HourView(true);
@@ -70,6 +83,7 @@ public class CustomDatePicker {
         if (showTime) {
             layout.addView(timePicker);
         }
+        applyLoop(layout);
         new AlertDialog.Builder(context)
                 .setView(layout)
                 .setNegativeButton("取消", null)
@@ -83,6 +97,19 @@ public class CustomDatePicker {
                     }
                 })
                 .show();
+    }
+
+    private void applyLoop(View view) {
+        if (loop) {
+            return;
+        }
+        if (view instanceof NumberPicker) {
+            ((NumberPicker) view).setWrapSelectorWheel(false);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                applyLoop(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static Date parse(String time) {

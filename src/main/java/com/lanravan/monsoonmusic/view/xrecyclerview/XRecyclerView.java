@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,9 +39,9 @@ public class XRecyclerView extends RecyclerView {
     private boolean loadingMoreEnabled = true;
     private boolean isLoadingData;
     private boolean isNoMore;
+    // This list draws no progress indicators, so the styles are only kept.
     private int refreshProgressStyle;
     private int loadingMoreProgressStyle;
-    private int arrowImageId;
     private float lastY = -1;
 
     public XRecyclerView(Context context) {
@@ -82,7 +83,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setArrowImageView(int resId) {
-        arrowImageId = resId;
+        refreshHeader.arrow.setImageResource(resId);
     }
 
     public RefreshHeader getDefaultRefreshHeaderView() {
@@ -180,9 +181,11 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /**
-     * The header shown while pulling and refreshing: a state line and the last refresh time.
+     * The header shown while pulling and refreshing: the arrow (while pulling), a state line and
+     * the last refresh time.
      */
     public static class RefreshHeader extends LinearLayout {
+        private final ImageView arrow;
         private final TextView stateText;
         private final TextView timeText;
         private final int refreshHeight;
@@ -192,6 +195,8 @@ public class XRecyclerView extends RecyclerView {
             super(context);
             setOrientation(VERTICAL);
             setGravity(Gravity.CENTER);
+            arrow = new ImageView(context);
+            addView(arrow);
             stateText = new TextView(context);
             stateText.setTextColor(Color.GRAY);
             timeText = new TextView(context);
@@ -245,6 +250,7 @@ public class XRecyclerView extends RecyclerView {
         }
 
         private void updateState() {
+            arrow.setVisibility(refreshing ? GONE : VISIBLE);
             stateText.setText(refreshing ? "正在刷新..." : getVisibleHeight() >= refreshHeight ? "释放立即刷新" : "下拉刷新");
         }
     }
