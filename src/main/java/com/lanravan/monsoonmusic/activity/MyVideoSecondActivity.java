@@ -335,7 +335,7 @@ public class MyVideoSecondActivity extends BaseActivity {
     //下载消息
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void onDataSynEvent(EventBuss eventBuss) {
-        if (eventBuss.getState() == EventBuss.stop) {               //下载任务完成事件
+        if (eventBuss.getState() == EventBuss.stop) {               //下载停止事件（任务未下完）
             FileInfo info = (FileInfo) eventBuss.getMessage();
             List<VideoDetInfo> dataList = SpUtil.getDataList(getApplicationContext(), "VideoDetInfo", VideoDetInfo.class);
             if (dataList != null && dataList.size() > 0) {

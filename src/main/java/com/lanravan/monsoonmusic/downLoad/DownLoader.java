@@ -1,7 +1,6 @@
 package com.lanravan.monsoonmusic.downLoad;
 
 import android.content.Context;
-import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 

@@ -81,7 +81,7 @@ public class AlertChooser {
             textView.setTextSize(16);
             textView.setTextColor(Color.parseColor("#333333"));
             textView.setGravity(Gravity.CENTER);
-            int padding = (int) (14 * context.getResources().getDisplayMetrics().density);
+            int padding = DpToPxUtils.dp2px(context, 14);
             textView.setPadding(0, padding, 0, padding);
             if (listener != null) {
                 textView.setOnClickListener(new View.OnClickListener() {

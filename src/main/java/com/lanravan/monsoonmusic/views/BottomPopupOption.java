@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lanravan.monsoonmusic.utils.DpToPxUtils;
+
 /**
  * Share sheet at the bottom of the screen. Its rows are 微信好友, 朋友圈, QQ, 微博 and 取消; a tap
  * passes the row's position (0 to 4) to the listener, which decides whether to dismiss.
@@ -33,7 +35,7 @@ public class BottomPopupOption {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundColor(Color.WHITE);
-        int padding = (int) (14 * activity.getResources().getDisplayMetrics().density);
+        int padding = DpToPxUtils.dp2px(activity, 14);
         for (int i = 0; i < ITEMS.length; i++) {
             final int position = i;
             TextView item = new TextView(activity);

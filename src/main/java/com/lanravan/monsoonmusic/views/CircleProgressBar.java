@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.lanravan.monsoonmusic.R;
+
 /**
  * Download ring: a grey circle with an arc for progress / max, coloured by the download Status.
  */
@@ -63,7 +65,7 @@ public class CircleProgressBar extends View {
         paint.setColor(Color.LTGRAY);
         canvas.drawOval(oval, paint);
         float sweep = status == Status.Finish ? 360 : max > 0 ? 360f * Math.min(progress, max) / max : 0;
-        paint.setColor(status == Status.Error ? Color.RED : status == Status.Pause ? Color.GRAY : Color.parseColor("#FF6A3C"));
+        paint.setColor(status == Status.Error ? Color.RED : status == Status.Pause ? Color.GRAY : getResources().getColor(R.color.app_color));
         canvas.drawArc(oval, -90, sweep, false, paint);
     }
 }

@@ -11,13 +11,15 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanravan.monsoonmusic.R;
+import com.lanravan.monsoonmusic.utils.DpToPxUtils;
+
 /**
  * Tab strip for a ViewPager: one text tab per page title. Tapping a tab selects its page; the
  * tab of the selected page (selectedPosition) is highlighted. With shouldExpand the tabs share
  * the strip's width equally.
  */
 public class CornerPagerSlidingTabStrip extends HorizontalScrollView {
-    private static final int SELECTED_COLOR = Color.parseColor("#FF6A3C");
     private static final int NORMAL_COLOR = Color.parseColor("#333333");
 
     public int selectedPosition;
@@ -70,7 +72,7 @@ public class CornerPagerSlidingTabStrip extends HorizontalScrollView {
         tabsContainer.removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        int padding = DpToPxUtils.dp2px(getContext(), 12);
         for (int i = 0; i < count; i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
@@ -96,7 +98,7 @@ public class CornerPagerSlidingTabStrip extends HorizontalScrollView {
     private void updateTabStyles() {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
-            tab.setTextColor(i == selectedPosition ? SELECTED_COLOR : NORMAL_COLOR);
+            tab.setTextColor(i == selectedPosition ? getResources().getColor(R.color.app_color) : NORMAL_COLOR);
             tab.setTextSize(i == selectedPosition ? 16 : 14);
         }
     }

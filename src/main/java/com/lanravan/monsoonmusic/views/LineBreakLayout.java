@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanravan.monsoonmusic.R;
 import com.lanravan.monsoonmusic.bean.ShopDetInfo;
+import com.lanravan.monsoonmusic.utils.DpToPxUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +31,7 @@ public class LineBreakLayout extends ViewGroup {
 
     public LineBreakLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        spacing = (int) (10 * context.getResources().getDisplayMetrics().density);
+        spacing = DpToPxUtils.dp2px(context, 10);
     }
 
     /**
@@ -75,14 +77,15 @@ public class LineBreakLayout extends ViewGroup {
     }
 
     private void updateStyles() {
+        int accent = getResources().getColor(R.color.app_color);
         for (int i = 0; i < getChildCount(); i++) {
             TextView textView = (TextView) getChildAt(i);
             boolean isSelected = i == selectedIndex;
             GradientDrawable background = new GradientDrawable();
             background.setCornerRadius(spacing);
-            background.setStroke(2, isSelected ? Color.parseColor("#FF6A3C") : Color.LTGRAY);
+            background.setStroke(2, isSelected ? accent : Color.LTGRAY);
             textView.setBackground(background);
-            textView.setTextColor(isSelected ? Color.parseColor("#FF6A3C") : Color.parseColor("#333333"));
+            textView.setTextColor(isSelected ? accent : Color.parseColor("#333333"));
         }
     }
 

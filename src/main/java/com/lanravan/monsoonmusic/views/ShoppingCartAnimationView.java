@@ -11,6 +11,8 @@ import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanravan.monsoonmusic.utils.DpToPxUtils;
+
 /**
  * A small red dot that flies from a start point to an end point along a quadratic Bézier curve
  * (control point above the start), then removes itself from its parent. Add it to a full-screen
@@ -26,7 +28,7 @@ public class ShoppingCartAnimationView extends View {
 
     public ShoppingCartAnimationView(Context context) {
         super(context);
-        radius = (int) (8 * context.getResources().getDisplayMetrics().density);
+        radius = DpToPxUtils.dp2px(context, 8);
         paint.setColor(Color.RED);
     }
 

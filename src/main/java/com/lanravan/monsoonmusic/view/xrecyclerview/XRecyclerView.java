@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanravan.monsoonmusic.utils.DpToPxUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -204,7 +206,7 @@ public class XRecyclerView extends RecyclerView {
             timeText.setTextSize(12);
             addView(stateText);
             addView(timeText);
-            refreshHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
+            refreshHeight = DpToPxUtils.dp2px(context, 60);
             setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
             updateState();
         }
