@@ -10,8 +10,11 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.lanravan.monsoonmusic.utils.DpToPxUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,9 +41,9 @@ public class XRecyclerView extends RecyclerView {
     private boolean loadingMoreEnabled = true;
     private boolean isLoadingData;
     private boolean isNoMore;
+    // This list draws no progress indicators, so the styles are only kept.
     private int refreshProgressStyle;
     private int loadingMoreProgressStyle;
-    private int arrowImageId;
     private float lastY = -1;
 
     public XRecyclerView(Context context) {
@@ -82,7 +85,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setArrowImageView(int resId) {
-        arrowImageId = resId;
+        refreshHeader.arrow.setImageResource(resId);
     }
 
     public RefreshHeader getDefaultRefreshHeaderView() {
@@ -180,9 +183,11 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /**
-     * The header shown while pulling and refreshing: a state line and the last refresh time.
+     * The header shown while pulling and refreshing: the arrow (while pulling), a state line and
+     * the last refresh time.
      */
     public static class RefreshHeader extends LinearLayout {
+        private final ImageView arrow;
         private final TextView stateText;
         private final TextView timeText;
         private final int refreshHeight;
@@ -192,6 +197,8 @@ public class XRecyclerView extends RecyclerView {
             super(context);
             setOrientation(VERTICAL);
             setGravity(Gravity.CENTER);
+            arrow = new ImageView(context);
+            addView(arrow);
             stateText = new TextView(context);
             stateText.setTextColor(Color.GRAY);
             timeText = new TextView(context);
@@ -199,7 +206,7 @@ public class XRecyclerView extends RecyclerView {
             timeText.setTextSize(12);
             addView(stateText);
             addView(timeText);
-            refreshHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
+            refreshHeight = DpToPxUtils.dp2px(context, 60);
             setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
             updateState();
         }
@@ -245,6 +252,7 @@ public class XRecyclerView extends RecyclerView {
         }
 
         private void updateState() {
+            arrow.setVisibility(refreshing ? GONE : VISIBLE);
             stateText.setText(refreshing ? "正在刷新..." : getVisibleHeight() >= refreshHeight ? "释放立即刷新" : "下拉刷新");
         }
     }
