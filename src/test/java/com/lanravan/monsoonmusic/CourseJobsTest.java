@@ -124,6 +124,21 @@ public class CourseJobsTest extends AppTestBase {
     }
 
     @Test
+    public void freeAndSpecialListsAppendTheNextPage() throws Exception {
+        backendWith(seed -> seed.replaceAll("\"(is_type|th)\": \"\\d\"", "\"$1\": \"1\""));
+        FreeProjectListActivity free = launch(FreeProjectListActivity.class, null);
+        SuperProjectListActivity special = launch(SuperProjectListActivity.class, null);
+        awaitReplies();
+        free.onLoadMore();
+        special.onLoadMore();
+        awaitReplies();
+        for (Activity a : new Activity[] {free, special}) {
+            String rows = listed((RecyclerView) a.findViewById(R.id.home_recyclerviw));
+            assertTrue(rows, rows.contains("钢琴入门基础") && rows.contains("架子鼓入门"));
+        }
+    }
+
+    @Test
     public void courseDetailShowsChaptersAndOpensTrial() throws Exception {
         signIn(server, "13900000111");
         ProjectDetActivity det = launch(ProjectDetActivity.class, with("courseId", "2"));

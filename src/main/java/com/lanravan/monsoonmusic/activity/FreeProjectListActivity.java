@@ -139,7 +139,7 @@ public class FreeProjectListActivity extends BaseActivity implements XRecyclerVi
                 List<ProjectInfo> list = result.getModelList();
                 // Only a first-page result replaces the adapter contents; any other result is
                 // appended to the end.
-                if (pageNum == 1) {
+                if (page == 1) {
                     mAdapter.clear();
                 }
                 mAdapter.append(list);
@@ -147,7 +147,7 @@ public class FreeProjectListActivity extends BaseActivity implements XRecyclerVi
                 // load-more stops. The placeholder shows only when that is the first page and it
                 // is empty.
                 if (list == null || list.size() < 10) {
-                    if (pageNum == 1 && (list == null || list.size() == 0)) {
+                    if (page == 1 && (list == null || list.size() == 0)) {
                         locatedRe.setVisibility(View.VISIBLE);
                     } else {
                         locatedRe.setVisibility(View.GONE);

@@ -125,7 +125,7 @@ public class SuperProjectListActivity extends BaseActivity implements XRecyclerV
                 homeRecyclerviw.refreshComplete();
                 locatedRe.setVisibility(View.GONE);
                 List<ProjectInfo> list=resultModel.getModelList();
-                if(pageNum==1){
+                if(page==1){
                     mAdapter.clear();
                 }
                 mAdapter.append(list);
@@ -136,7 +136,7 @@ public class SuperProjectListActivity extends BaseActivity implements XRecyclerV
                 }else {
                     // The empty layout shows only when the first page comes back null or empty; a
                     // short later page keeps the loaded items visible.
-                    if(pageNum==1&&(list==null||list.size()==0)){
+                    if(page==1&&(list==null||list.size()==0)){
                         locatedRe.setVisibility(View.VISIBLE);
                     }else {
                         locatedRe.setVisibility(View.GONE);
