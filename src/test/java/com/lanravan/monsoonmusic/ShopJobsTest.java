@@ -238,6 +238,22 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
+    public void cartFollowsTheServersLinesOfOneGoods() throws Exception {
+        signIn(server, "13900000139");
+        addToCart("2", "21", "1");
+        addToCart("2", "22", "3");
+        CarListActivity c = launch(CarListActivity.class, null);
+        View page = c.getWindow().getDecorView();
+        waitFor(() -> text(page, R.id.allPrice).equals("￥2796.00"));
+        row(page, "民谣吉他").findViewById(R.id.add).performClick();
+        waitFor(() -> text(page, R.id.allPrice).equals("￥3495.00"));
+        click(c, R.id.next_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitFor(() -> page.findViewById(R.id.nocontent_re).isShown());
+        assertFalse(shown(c).contains("民谣吉他"));
+    }
+
+    @Test
     public void invalidGoodsAreClearedFromCart() throws Exception {
         signIn(server, "13800000001");
         CarListActivity c = launch(CarListActivity.class, null);

@@ -366,43 +366,21 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
                     } else {
                         ll_nouse.setVisibility(View.VISIBLE);
                     }
-                    if (usedList.size()>0) {
-                        // netIds holds only the goodsIds from this response. loadIds keeps every
-                        // goodsId added so far, with no duplicates. Both are touched only when the
-                        // server returns at least one valid item.
-                        netIds.clear();
-                        for (int i = 0; i <usedList.size(); i++) {
-                            if (!loadIds.contains(usedList.get(i).getGoodsId())){
-                                loadIds.add(usedList.get(i).getGoodsId());
-                            }
-                            netIds.add(usedList.get(i).getGoodsId());
-                        }
-                        // On the first load, when the local list is empty, every valid item is
-                        // added and preselected. Later loads keep the local entries and their
-                        // selection and copy goodsNumber from the server by matching goodsId.
-                        if (carCanUseList!=null&&carCanUseList.size()==0){
-                            for (int i=0;i<usedList.size();i++){
-                                GoodsBean bean=usedList.get(i);
-                                bean.setSelect(true);
-                                carCanUseList.add(bean);
-                            }
-                        }else {
-                            for (int i=0;i<usedList.size();i++){
-                                GoodsBean bean = usedList.get(i);
-                                if (carCanUseList!=null&&carCanUseList.size()>0) {
-                                    for (int j = 0; j <carCanUseList.size() ; j++) {
-                                        if (TextUtils.equals(bean.getGoodsId(), carCanUseList.get(j).getGoodsId())) {
-                                            carCanUseList.get(j).setGoodsNumber(bean.getGoodsNumber());
-                                        }
-                                        if (!netIds.contains(loadIds.get(j))) {//删除
-                                            loadIds.remove(j);
-                                            carCanUseList.remove(j);
-                                        }
-                                    }
-                                }
-                            }
-                        }
+                    // netIds holds the goodsKeys of this response's lines. loadIds holds those of
+                    // the lines shown, in step with carCanUseList. The list is rebuilt from the
+                    // server's lines: a line already shown keeps its check mark, and a line new to
+                    // the screen (every line on the first load) is preselected.
+                    netIds.clear();
+                    for (int i = 0; i <usedList.size(); i++) {
+                        GoodsBean bean=usedList.get(i);
+                        int j=loadIds.indexOf(bean.getGoodsKey());
+                        bean.setSelect(j<0||carCanUseList.get(j).isSelect());
+                        netIds.add(bean.getGoodsKey());
                     }
+                    loadIds.clear();
+                    loadIds.addAll(netIds);
+                    carCanUseList.clear();
+                    carCanUseList.addAll(usedList);
                     Log.e("loadIds集合1111：",loadIds.toString());
                     Log.e("netIds集合2222：",netIds.toString());
                     Log.e("carCanUseList集合3333：",carCanUseList.toString());
