@@ -241,6 +241,18 @@ public class PlaybackJobsTest extends AppTestBase {
     }
 
     @Test
+    public void deletingACoursesLastVideoEmptiesItsList() throws Exception {
+        signIn(server, "13900000181");
+        download("101");
+        download("102");
+        MyVideoSecondActivity list = downloads(new Intent().putExtra("CourseId", "1").putExtra("type", 1));
+        row(list.findViewById(R.id.recyclerview), "第1节").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        String shown = shown(list, "暂无缓存");
+        assertFalse(shown, shown.contains("第1节") || shown.contains("已下载"));
+    }
+
+    @Test
     public void downloadedChapterPlaysOffline() throws Exception {
         signIn(server, "13900000125");
         download("102");

@@ -278,8 +278,8 @@ public class MyVideoSecondActivity extends BaseActivity {
                 }
             }
             Log.e("我的缓存个数", dataList.size() + "");
-            // If storage has items but none match, neither branch changes visibility, so the empty
-            // view keeps its last state.
+            // If storage has items but none match (the course's last one in this mode was
+            // deleted), the empty state below shows.
             if (filterData != null && filterData.size() > 0) {
                 locatedRe.setVisibility(View.GONE);
                 mAdapter.appendAll(filterData);
@@ -292,14 +292,17 @@ public class MyVideoSecondActivity extends BaseActivity {
                 current.setText("共" + filterData.get(0).getCourseNumber() + "节课 / 已下载" + filterData.size() + "节");
 
                 num.setText("共下载" + filterData.size() + "个" + (type == 1 ? "视频" : "音频"));
+                return;
             }
-        } else {
-            locatedRe.setVisibility(View.VISIBLE);
-
-            homeTextRefresh.setText("暂无缓存");
-            homeButtonRefresh.setVisibility(View.VISIBLE);
-            textReshre.setText("刷新");
         }
+        locatedRe.setVisibility(View.VISIBLE);
+        mAdapter.appendAll(null);
+        current.setText("");
+        num.setText("");
+
+        homeTextRefresh.setText("暂无缓存");
+        homeButtonRefresh.setVisibility(View.VISIBLE);
+        textReshre.setText("刷新");
     }
 
     @Override
