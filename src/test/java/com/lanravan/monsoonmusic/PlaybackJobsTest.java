@@ -241,6 +241,17 @@ public class PlaybackJobsTest extends AppTestBase {
     }
 
     @Test
+    public void chaptersAudioIsListedBesideItsVideo() throws Exception {
+        signIn(server, "13900000182");
+        ProjectVideoDetActivity player = download("101");
+        click(player, R.id.mp3LL);
+        click(player, R.id.load);
+        Robolectric.buildService(DownService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        MyVideoSecondActivity list = downloads(new Intent().putExtra("CourseId", "1").putExtra("type", 0));
+        row(list.findViewById(R.id.recyclerview), "第1节 认识乐器");
+    }
+
+    @Test
     public void deletingACoursesLastVideoEmptiesItsList() throws Exception {
         signIn(server, "13900000181");
         download("101");

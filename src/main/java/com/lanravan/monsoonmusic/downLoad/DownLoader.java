@@ -235,13 +235,13 @@ public class DownLoader {
 						if(always!=null&&always.size()>0){
 							List<String> stringList = new ArrayList<String>();
 							for(int k = 0;k<always.size(); k++){
-								stringList.add(always.get(k).getChildId());
+								stringList.add(always.get(k).getChildId() + always.get(k).isVideo());
 							}
-							if(stringList.contains(info.getChildId())){
+							if(stringList.contains(info.getChildId() + info.isVideo())){
 								//说明信息中包含了当前下载数据
 								for(int k = 0;k<always.size(); k++){
 									if(TextUtils.equals(info.getCourseId(),always.get(k).getCourseId())){
-										if(TextUtils.equals(info.getChildId(),always.get(k).getChildId())){
+										if(TextUtils.equals(info.getChildId(),always.get(k).getChildId())&&info.isVideo()==always.get(k).isVideo()){
 											VideoDetInfo videoDetInfo = always.get(k);
 											// The stored progress only goes up. It holds one
 											// thread's compeleteSize, not the whole file's total.
