@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -301,6 +302,10 @@ public class CourseJobsTest extends AppTestBase {
         click(det, R.id.canle);
         waitFor(() -> det.findViewById(R.id.canleLL).isShown());
         assertFalse(det.findViewById(R.id.noPayLL).isShown());
+        ShadowToast.reset();
+        advance(31 * 60 * 1000);
+        awaitReplies();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -212,6 +212,10 @@ public class EventJobsTest extends AppTestBase {
         click(det, R.id.canle);
         waitFor(() -> !shown(det).contains("支付剩余时间"));
         assertFalse(shown(det).contains("取消 | 支付"));
+        ShadowToast.reset();
+        advance(31 * 60 * 1000);
+        awaitReplies();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

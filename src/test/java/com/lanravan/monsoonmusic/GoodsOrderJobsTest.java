@@ -30,6 +30,7 @@ import backend.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J29–J34: goods orders by status, an order's detail, cancel, confirm receipt, tracking, delete. */
@@ -146,6 +147,10 @@ public class GoodsOrderJobsTest extends AppTestBase {
         waitFor(() -> d.findViewById(R.id.canleLL).isShown());
         assertFalse(d.findViewById(R.id.noPay).isShown());
         assertTrue(texts(d.getWindow().getDecorView()).contains("订单已取消"));
+        ShadowToast.reset();
+        advance(31 * 60 * 1000);
+        awaitReplies();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

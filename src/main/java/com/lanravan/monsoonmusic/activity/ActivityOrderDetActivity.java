@@ -262,7 +262,10 @@ public class ActivityOrderDetActivity extends BaseActivity {
 
 
         // Only statuses 0, 1 and 2 switch panels. Any other value leaves visibility as it was
-        // before.
+        // before. A countdown runs only while the order is unpaid.
+        if (timer != null) {
+            timer.cancel();
+        }
         switch (Integer.parseInt(info.getOrderStatus())) {
             case 0://待支付
                 canleLL.setVisibility(View.GONE);

@@ -309,7 +309,10 @@ public class OrderShopDetActivity extends BaseActivity {
         shopsOrderAdapter.setViewVisity();
         // 0 shows noPay and may start the countdown, 1 shows payLL plus waitSendLL, 2 shows payLL
         // plus getShopLL, 3 shows payLL plus overLL, and 4 shows canleLL only. A non-numeric
-        // status throws, and any other number leaves the title and panels as they were.
+        // status throws, and any other number leaves the title and panels as they were. A countdown
+        // runs only while the order is unpaid.
+        if (timer != null)
+            timer.cancel();
         switch (Integer.parseInt(info.getOrderStatus())) {
             case 0: {
                 setTitleTv("商品订单详情");

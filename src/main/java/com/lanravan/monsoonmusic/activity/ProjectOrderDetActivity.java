@@ -262,7 +262,8 @@ public class ProjectOrderDetActivity extends BaseActivity {
         paySort.setText(TextUtils.isEmpty(info.getPayName()) ? "免费":info.getPayName());
         payTime.setText(info.getPayTime());
         // Statuses 0, 1 and 2 each show exactly one of noPayLL, payLL and canleLL. Any other
-        // status leaves the panels as they were.
+        // status leaves the panels as they were. A countdown runs only while the order is unpaid.
+        if (timer != null) timer.cancel();
         switch (Integer.parseInt(info.getOrderStatus())){
             case 0:
                 canleLL.setVisibility(View.GONE);
