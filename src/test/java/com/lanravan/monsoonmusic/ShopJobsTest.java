@@ -100,9 +100,11 @@ public class ShopJobsTest extends AppTestBase {
         assertTrue(text(page, R.id.indicator_text).startsWith("1/"));
         assertNotNull(find(page.findViewById(R.id.recyclerview), "入门电钢琴"));
 
-        page = goods("1").getWindow().getDecorView();
+        row(page.findViewById(R.id.recyclerview), "入门电钢琴").performClick();
+        waitFor(() -> text(page, R.id.title).equals("入门电钢琴"));
         assertEquals("运费：免运费", text(page, R.id.yunfei));
         assertEquals("2599.00", text(page, R.id.oldPrice));
+        assertTrue(page.findViewById(R.id.oldPrice).isShown() && page.findViewById(R.id.yuanjia).isShown());
     }
 
     @Test

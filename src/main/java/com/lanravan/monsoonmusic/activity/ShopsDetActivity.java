@@ -317,10 +317,13 @@ public class ShopsDetActivity extends BaseActivity {
         content.setText(info.getGoodsDescs());
         pri.setText(info.getGoodsPrice());
         // The market price must parse as a number; null or non-numeric text throws here. Any zero
-        // value such as "0" or "0.00" hides the old price and its label.
+        // value such as "0" or "0.00" hides the old price and its label; any other shows them.
         if (Double.parseDouble(info.getGoodsMarketPrice()) == 0){
             oldPrice.setVisibility(View.GONE);
             yuanjia.setVisibility(View.GONE);
+        } else {
+            oldPrice.setVisibility(View.VISIBLE);
+            yuanjia.setVisibility(View.VISIBLE);
         }
         oldPrice.setText(info.getGoodsMarketPrice());
         // Only the exact text "0" counts as free shipping; "0.00" would show as "运费: 0.00元".
