@@ -242,18 +242,20 @@ public class PlaybackJobsTest extends AppTestBase {
 
     @Test
     public void chaptersAudioIsListedBesideItsVideo() throws Exception {
-        signIn(server, "13900000182");
+        // Downloads are kept by URL for the whole run, so this test has a backend (and URLs) of its own.
+        signIn(backendWith(seed -> seed), "13900000182");
         ProjectVideoDetActivity player = download("101");
         click(player, R.id.mp3LL);
         click(player, R.id.load);
         Robolectric.buildService(DownService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> ring(player) == CircleProgressBar.Status.Finish);
         MyVideoSecondActivity list = downloads(new Intent().putExtra("CourseId", "1").putExtra("type", 0));
         row(list.findViewById(R.id.recyclerview), "第1节 认识乐器");
     }
 
     @Test
     public void deletingACoursesLastVideoEmptiesItsList() throws Exception {
-        signIn(server, "13900000181");
+        signIn(backendWith(seed -> seed), "13900000181");
         download("101");
         download("102");
         MyVideoSecondActivity list = downloads(new Intent().putExtra("CourseId", "1").putExtra("type", 1));
