@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +122,21 @@ public class CourseJobsTest extends AppTestBase {
         assertTrue(shown(special).contains("特惠课程") && !listed(offers).contains("钢琴入门基础"));
         row(offers, "钢琴进阶练习").performClick();
         assertEquals("2", nextStarted(ProjectDetActivity.class).getStringExtra("courseId"));
+    }
+
+    @Test
+    public void freeAndSpecialListsAppendTheNextPage() throws Exception {
+        backendWith(seed -> seed.replaceAll("\"(is_type|th)\": \"\\d\"", "\"$1\": \"1\""));
+        FreeProjectListActivity free = launch(FreeProjectListActivity.class, null);
+        SuperProjectListActivity special = launch(SuperProjectListActivity.class, null);
+        awaitReplies();
+        free.onLoadMore();
+        special.onLoadMore();
+        awaitReplies();
+        for (Activity a : new Activity[] {free, special}) {
+            String rows = listed((RecyclerView) a.findViewById(R.id.home_recyclerviw));
+            assertTrue(rows, rows.contains("钢琴入门基础") && rows.contains("架子鼓入门"));
+        }
     }
 
     @Test
@@ -294,6 +310,10 @@ public class CourseJobsTest extends AppTestBase {
         click(det, R.id.canle);
         waitFor(() -> det.findViewById(R.id.canleLL).isShown());
         assertFalse(det.findViewById(R.id.noPayLL).isShown());
+        ShadowToast.reset();
+        advance(31 * 60 * 1000);
+        awaitReplies();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -222,6 +222,10 @@ public class EventJobsTest extends AppTestBase {
         waitFor(() -> !shown(det).contains("支付剩余时间"));
         assertFalse(shown(det).contains("取消 | 支付"));
         assertTrue(shown(det).contains("订单已取消"));
+        ShadowToast.reset();
+        advance(31 * 60 * 1000);
+        awaitReplies();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

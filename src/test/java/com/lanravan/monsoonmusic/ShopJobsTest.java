@@ -100,9 +100,11 @@ public class ShopJobsTest extends AppTestBase {
         assertTrue(text(page, R.id.indicator_text).startsWith("1/"));
         assertNotNull(find(page.findViewById(R.id.recyclerview), "入门电钢琴"));
 
-        page = goods("1").getWindow().getDecorView();
+        row(page.findViewById(R.id.recyclerview), "入门电钢琴").performClick();
+        waitFor(() -> text(page, R.id.title).equals("入门电钢琴"));
         assertEquals("运费：免运费", text(page, R.id.yunfei));
         assertEquals("2599.00", text(page, R.id.oldPrice));
+        assertTrue(page.findViewById(R.id.oldPrice).isShown() && page.findViewById(R.id.yuanjia).isShown());
     }
 
     @Test
@@ -236,6 +238,22 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals("删除成功", lastToast());
         waitFor(() -> find(page2, "吉他变调夹") == null);
         assertNotNull(find(page2, "钢琴基础教程"));
+    }
+
+    @Test
+    public void cartFollowsTheServersLinesOfOneGoods() throws Exception {
+        signIn(server, "13900000139");
+        addToCart("2", "21", "1");
+        addToCart("2", "22", "3");
+        CarListActivity c = launch(CarListActivity.class, null);
+        View page = c.getWindow().getDecorView();
+        waitFor(() -> text(page, R.id.allPrice).equals("￥2796.00"));
+        row(page, "民谣吉他").findViewById(R.id.add).performClick();
+        waitFor(() -> text(page, R.id.allPrice).equals("￥3495.00"));
+        click(c, R.id.next_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitFor(() -> page.findViewById(R.id.nocontent_re).isShown());
+        assertFalse(shown(c).contains("民谣吉他"));
     }
 
     @Test
