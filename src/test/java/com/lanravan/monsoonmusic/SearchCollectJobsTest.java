@@ -63,7 +63,7 @@ public class SearchCollectJobsTest extends AppTestBase {
     }
 
     private static int iconOf(View v) {
-        return shadowOf(v.getBackground()).getCreatedFromResId();
+        return v.getBackground() == null ? 0 : shadowOf(v.getBackground()).getCreatedFromResId();
     }
 
     /** Long-presses the row and confirms the app's "are you sure" dialog with the given text. */
