@@ -234,6 +234,7 @@ public class EventJobsTest extends AppTestBase {
         ActivityOrderDetActivity det = launch(ActivityOrderDetActivity.class,
                 new Intent().putExtra("orderId", signUp("1", "1")));
         shown(det, "支付剩余时间");
+        awaitReplies();
         advance(31 * 60 * 1000);
         waitFor(() -> !shown(det).contains("支付剩余时间"));
         ActivityOrderListActivity list = launch(ActivityOrderListActivity.class, null);
