@@ -20,6 +20,7 @@ import com.lanravan.monsoonmusic.activity.MyVideoSecondActivity;
 import com.lanravan.monsoonmusic.activity.ProjectVideoDetActivity;
 import com.lanravan.monsoonmusic.activity.ProjectVideoDetLocaActivity;
 import com.lanravan.monsoonmusic.activity.QuestionActivity;
+import com.lanravan.monsoonmusic.activity.SettingActiviity;
 import com.lanravan.monsoonmusic.bean.VideoDetInfo;
 import com.lanravan.monsoonmusic.event.EventBuss;
 import com.lanravan.monsoonmusic.newdownload.Dao;
@@ -205,6 +206,17 @@ public class PlaybackJobsTest extends AppTestBase {
         assertEquals(ShadowMediaPlayer.State.END, audio.getState());
         assertEquals(View.GONE, barView.getVisibility());
         assertNull(SpUtil.getBean(app, "showPlayer"));
+
+        ActivityController<ProjectVideoDetActivity> again = Robolectric.buildActivity(ProjectVideoDetActivity.class, chapter("1", "102")).setup();
+        waitFor(() -> again.get().info != null);
+        click(again.get(), R.id.start1);
+        advance(1000);
+        again.pause().stop().destroy();
+        advance(100);
+        audio = shadowOf(made.get(made.size() - 1));
+        assertEquals(ShadowMediaPlayer.State.STARTED, audio.getState());
+        click(launch(SettingActiviity.class, null), R.id.loginOutTv);
+        assertEquals(ShadowMediaPlayer.State.END, audio.getState());
     }
 
     @Test

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The background audio behind the mini player bar: plays the stored "showPlayer" chapter from
  * "currentPositon" (ms). STOPORSTART starts it (posting START) or pauses it (posting STOP), STOP
- * stops it, and at its end it posts STOP.
+ * and LOGIN_OUT stop it, and at its end it posts STOP.
  */
 public class MusicPlayer {
 
@@ -38,7 +38,7 @@ public class MusicPlayer {
                 release();
                 start((VideoDetInfo) SpUtil.getBean(context, "showPlayer"));
             }
-        } else if (eventBuss.getState() == EventBuss.STOP) {
+        } else if (eventBuss.getState() == EventBuss.STOP || eventBuss.getState() == EventBuss.LOGIN_OUT) {
             release();
         }
     }
