@@ -164,6 +164,16 @@ public class PlaybackJobsTest extends AppTestBase {
         assertTrue(shown(quiz).contains("1/3 | 钢琴有多少个琴键？"));
     }
 
+    /** Starts chapter 102's audio on its player screen, then leaves the screen so it plays on. */
+    private void playChapterAndLeave() throws Exception {
+        ActivityController<ProjectVideoDetActivity> player = Robolectric.buildActivity(ProjectVideoDetActivity.class, chapter("1", "102")).setup();
+        waitFor(() -> player.get().info != null);
+        click(player.get(), R.id.start1);
+        advance(1000);
+        player.pause().stop().destroy();
+        advance(100);
+    }
+
     @Test
     public void miniPlayerBarPlaysAudioLeftPlaying() throws Exception {
         signIn(server, "13900000122");
@@ -179,12 +189,7 @@ public class PlaybackJobsTest extends AppTestBase {
 
         String url = server.baseUrl() + "/media/c1-2.mp3";
         playable(url, 60000);
-        ActivityController<ProjectVideoDetActivity> player = Robolectric.buildActivity(ProjectVideoDetActivity.class, chapter("1", "102")).setup();
-        waitFor(() -> player.get().info != null);
-        click(player.get(), R.id.start1);
-        advance(1000);
-        player.pause().stop().destroy();
-        advance(100);
+        playChapterAndLeave();
         assertEquals(Arrays.asList(EventBuss.TOSTART, EventBuss.STOPORSTART, EventBuss.START), posted.states);
         ShadowMediaPlayer audio = shadowOf(made.get(made.size() - 1));
         assertEquals(ShadowMediaPlayer.State.STARTED, audio.getState());
@@ -207,12 +212,7 @@ public class PlaybackJobsTest extends AppTestBase {
         assertEquals(View.GONE, barView.getVisibility());
         assertNull(SpUtil.getBean(app, "showPlayer"));
 
-        ActivityController<ProjectVideoDetActivity> again = Robolectric.buildActivity(ProjectVideoDetActivity.class, chapter("1", "102")).setup();
-        waitFor(() -> again.get().info != null);
-        click(again.get(), R.id.start1);
-        advance(1000);
-        again.pause().stop().destroy();
-        advance(100);
+        playChapterAndLeave();
         audio = shadowOf(made.get(made.size() - 1));
         assertEquals(ShadowMediaPlayer.State.STARTED, audio.getState());
         click(launch(SettingActiviity.class, null), R.id.loginOutTv);
