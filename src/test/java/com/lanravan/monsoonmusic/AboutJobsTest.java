@@ -1,6 +1,7 @@
 package com.lanravan.monsoonmusic;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.PopupWindow;
 
 import com.lanravan.monsoonmusic.activity.AboutUsActivity;
@@ -11,6 +12,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Server;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +55,20 @@ public class AboutJobsTest extends AppTestBase {
         AboutUsActivity again = launch(AboutUsActivity.class, null);
         click(again, R.id.updata);
         assertTrue(texts(popup().getContentView()).contains("发现新版本 (1.0)"));
+    }
+
+    @Test
+    public void updateDownloadsWholeAgainOnTheSameScreen() throws Exception {
+        signIn(newerBackend(), "13900000403");
+        AboutUsActivity about = launch(AboutUsActivity.class, null);
+        for (int i = 0; i < 2; i++) {
+            click(about, R.id.updata);
+            popup().getContentView().findViewById(R.id.sure).performClick();
+            Intent[] install = new Intent[1];
+            waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals(8192, new File(install[0].getData().getPath()).length());
+        }
     }
 
     @Test

@@ -441,11 +441,13 @@ public class AboutUsActivity extends BaseActivity {
         //sd卡保存路径
 
         savePath = Environment.getExternalStorageDirectory().toString() + "/srzj";
+        canceled = false;
 
         new Thread() {
             @Override
             public void run() {
                 b_2.a("开始下载");
+                InputStream is = null;
                 try {
                     URL url1 = new URL(url);
                     HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
@@ -454,7 +456,7 @@ public class AboutUsActivity extends BaseActivity {
                     //获取到文件的大小
                     int length = conn.getContentLength();
                     //创建输入流
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     if (conn.getResponseCode() == 200) {
                         File file = new File(savePath);
 
@@ -478,7 +480,7 @@ public class AboutUsActivity extends BaseActivity {
                             Message msg = mHandler.obtainMessage();
                             msg.what = 1;
                             msg.arg1 = progress;
-                            if (progress >= lastProgress + 1) {
+                            if (progress >= lastProgress + 1 && progress < 100) {
                                 mHandler.sendMessage(msg);
                                 if (callback != null) {
                                     callback.OnBackResult(progress);
@@ -488,6 +490,8 @@ public class AboutUsActivity extends BaseActivity {
 
                             if (read <= 0) {
                                 //下载完成
+                                fos.close();
+                                mHandler.obtainMessage(1, 100, 0).sendToTarget();
                                 mHandler.sendEmptyMessage(0);
                                 canceled = true;
                                 break;
@@ -509,6 +513,21 @@ public class AboutUsActivity extends BaseActivity {
                 } catch (IOException e) {
                     mHandler.sendEmptyMessage(6);
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
 
