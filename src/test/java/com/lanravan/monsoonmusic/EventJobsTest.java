@@ -150,9 +150,16 @@ public class EventJobsTest extends AppTestBase {
             assertEquals("活动报名已结束", toastOf(closed, R.id.buy_re));
         }
 
+        ActivityBuyActivity none = launch(ActivityBuyActivity.class, new Intent());
+        click(none, R.id.jia);
+        assertEquals("1", ((TextView) none.findViewById(R.id.num)).getText().toString());
+
         signIn(server, "13900000152");
+        redeem("ACT30B");
         ActivityBuyActivity buy = launch(ActivityBuyActivity.class, new Intent().putExtra("activityId", "2"));
         shown(buy, "吉他交流会");
+        click(buy, R.id.card_re);
+        assertNull(shadowOf(app).getLatestPopupWindow());
         click(buy, R.id.jian);
         assertEquals("1", ((TextView) buy.findViewById(R.id.num)).getText().toString());
         assertTrue(shown(buy).contains("无可用优惠券"));

@@ -242,7 +242,7 @@ public class ActivityBuyActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.jian:
                 // Headcount never drops below one.
-                if(numActivity>1){
+                if(info!=null&&numActivity>1){
                     numActivity-=1;
                     num.setText(""+numActivity);
                     allMoney.setText("￥"+caculeMoney());
@@ -250,16 +250,16 @@ public class ActivityBuyActivity extends BaseActivity {
                 break;
             case R.id.jia:
                 // Headcount stops at 999.
-                if(numActivity<999){
+                if(info!=null&&numActivity<999){
                     numActivity+=1;
                     num.setText(""+numActivity);
                     allMoney.setText("￥"+caculeMoney());
                 }
                 break;
             case R.id.card_re:
-                // The coupon list opens only when the price string is not "0" and at least one
+                // The coupon list opens only when the price is not zero and at least one
                 // coupon exists.
-                if(!TextUtils.equals(info.getActivityPrice(),"0")) {
+                if(info!=null&&Double.parseDouble(info.getActivityPrice())!=0) {
                     List<CardInfo> bonus = info.getBonus();
                     if (bonus != null && bonus.size() > 0) {
                         showPop();
