@@ -74,6 +74,8 @@ public class EventJobsTest extends AppTestBase {
         assertEquals("获取活动数据失败", lastToast());
         ActivityDetActivity gone = launch(ActivityDetActivity.class, new Intent().putExtra("activityId", "999"));
         shown(gone, "本活动已下架");
+        click(gone, R.id.buy_re);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

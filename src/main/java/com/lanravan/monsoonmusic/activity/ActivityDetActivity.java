@@ -478,7 +478,7 @@ public class ActivityDetActivity extends BaseActivity {
                     // 1 and does not open the map.
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
-                } else
+                } else if (info != null)
                     startActivity(new Intent(getApplicationContext(), LoactionActivity.class).putExtra("title", info.getAddressName()));
 
                 break;
@@ -503,6 +503,9 @@ public class ActivityDetActivity extends BaseActivity {
 
                 // These are the same status rules as in initViewData. Login is checked only in the
                 // joinable case, so a closed activity shows the toast even when logged out.
+                if (info == null) {
+                    break;
+                }
                 if(Integer.parseInt(info.getIsStatus())==0){
                     //未开始
 
