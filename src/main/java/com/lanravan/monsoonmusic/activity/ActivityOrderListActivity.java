@@ -234,6 +234,9 @@ public class ActivityOrderListActivity extends BaseListActivity {
                 noInterLL.setVisibility(View.VISIBLE);
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // Codes "2", "4" and "5" end the session. The handler clears the stored flags, the
                 // push alias and the saved user, posts LOGIN_OUT, and replaces this screen with
                 // LoginActivity.
