@@ -298,6 +298,9 @@ public class AddressListActivity extends BaseActivity implements XRecyclerView.L
                 Tools.dismissWaitDialog();
                 // Any failure shows locatedRe, which a successful load hides again.
                 locatedRe.setVisibility(View.VISIBLE);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
                 if(!TextUtils.isEmpty(service)){
