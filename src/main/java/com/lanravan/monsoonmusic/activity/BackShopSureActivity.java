@@ -70,6 +70,7 @@ import com.lanravan.monsoonmusic.utils.Tools;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
@@ -237,6 +238,7 @@ public class BackShopSureActivity extends BaseActivity implements EasyPermission
             super.handleMessage(msg);
             if (msg.what == 1) {//上传图片成功
                 String imgUrl = (String) msg.obj;
+                if (storeImageList.size() >= 3) return;
                 // The URL goes into both the submitted list and the adapter that shows it, then
                 // the counter is refreshed, e.g. "1/3" after the first upload.
                 storeImageList.add(imgUrl);
@@ -439,7 +441,7 @@ public class BackShopSureActivity extends BaseActivity implements EasyPermission
     @AfterPermissionGranted(STORAGE_PERMISSION)
     public void requestExternalStorage() {
         cn.finalteam.galleryfinal.FunctionConfig config = new cn.finalteam.galleryfinal.FunctionConfig.Builder().setEnableEdit(false).setEnableRotate(true).setEnableCrop(true).setEnablePreview(true)
-                .setEnableCamera(true).setEnableMultiSelect(true).setEnableFolder(true).setEnableFilter(true).build();
+                .setEnableCamera(true).setEnableMultiSelect(false).setEnableFolder(true).setEnableFilter(true).build();
         if (EasyPermissions.hasPermissions(this, new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}) == true)
@@ -478,15 +480,16 @@ public class BackShopSureActivity extends BaseActivity implements EasyPermission
                                 conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
 
                                 //创建和初始化OSSService服务upimage
-                                String endpoint = "http://oss-cn-beijing.aliyuncs.com";
+                                String endpoint = "https://oss-cn-beijing.aliyuncs.com";
                                 final OSS oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
                                 OSSLog.enableLog();//开启调试模式
 
                                 final long timestamp = System.currentTimeMillis();//时间戳
-                                // The object key is "android/" + current milliseconds + ".jpg",
-                                // e.g. "android/123456.jpg". The URL built on success reuses the
-                                // same timestamp, so it points at this object.
-                                final PutObjectRequest put = new PutObjectRequest("example-oss", "android/" + timestamp + ".jpg", photoInfo.getPhotoPath());
+                                final String objectName = timestamp + "_" + UUID.randomUUID().toString();
+                                // The object key is "android/" + current milliseconds + "_" + a
+                                // random id + ".jpg". The URL built on success reuses the same
+                                // name, so it points at this object.
+                                final PutObjectRequest put = new PutObjectRequest("example-oss", "android/" + objectName + ".jpg", photoInfo.getPhotoPath());
                                 new Thread() {
                                     @Override
                                     public void run() {
@@ -518,7 +521,7 @@ public class BackShopSureActivity extends BaseActivity implements EasyPermission
                                                 Log.e("storeImageList的size", oss.toString() + "");
 
                                                 //拼接url
-                                                String imgUrl = "http://example-oss.oss-cn-beijing.aliyuncs.com/android/" + timestamp + ".jpg";
+                                                String imgUrl = "http://example-oss.oss-cn-beijing.aliyuncs.com/android/" + objectName + ".jpg";
                                                 Log.i("url......", ">>>>1111" + imgUrl);
                                                 Message msg = new Message();
                                                 msg.obj = imgUrl;

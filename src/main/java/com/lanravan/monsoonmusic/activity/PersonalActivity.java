@@ -445,7 +445,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
     @AfterPermissionGranted(STORAGE_PERMISSION)
     public void requestExternalStorage() {
 
-        GalleryFinal.openGallery(REQUEST_CODE_GALLERY,new cn.finalteam.galleryfinal.FunctionConfig.Builder().setEnableEdit(true).setEnableRotate(true).setEnableCrop(true).setEnablePreview(true).setEnableCamera(true).setEnableMultiSelect(true).setEnableFolder(true).setEnableFilter(true).build(),mOnHanlderResultCallback);
+        GalleryFinal.openGallery(REQUEST_CODE_GALLERY,new cn.finalteam.galleryfinal.FunctionConfig.Builder().setEnableEdit(true).setEnableRotate(true).setEnableCrop(true).setEnablePreview(true).setEnableCamera(true).setEnableMultiSelect(false).setEnableFolder(true).setEnableFilter(true).build(),mOnHanlderResultCallback);
 
     }
 
@@ -498,16 +498,16 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
                                 conf.setMaxConcurrentRequest(5); // 最大并发请求数
                                 // Two retries means at most three attempts per request.
                                 conf.setMaxErrorRetry(2); // 失败后最大重试次数
-                                final OSS oss = new OSSClient(getApplicationContext(),"http://oss-cn-beijing.aliyuncs.com",credentialProvider,conf);
+                                final OSS oss = new OSSClient(getApplicationContext(),"https://oss-cn-beijing.aliyuncs.com",credentialProvider,conf);
 
                                 OSSLog.enableLog();
 
                                 // 构造上传请求
-                                final long timestamp = System.currentTimeMillis();
-                                // The key is built from the timestamp captured once above, and
-                                // onSuccess rebuilds the same string from it; the two must stay
-                                // identical. Example: timestamp 123 gives
-                                // "android_image_userface/123.jpg".
+                                final String timestamp = System.currentTimeMillis() + "_" + java.util.UUID.randomUUID();
+                                // The key is built from the time and random id captured once
+                                // above, and onSuccess rebuilds the same string from it; the two
+                                // must stay identical. Example: "123_<id>" gives
+                                // "android_image_userface/123_<id>.jpg".
                                 final PutObjectRequest put = new PutObjectRequest("demo-oss","android_image_userface/"+timestamp+".jpg", photoItem.getPhotoPath());
                                 // 异步上传时可以设置进度回调
                                 new Thread() {

@@ -135,9 +135,9 @@ public class SuggestBackActivity extends BaseActivity implements EasyPermissions
                             OSS oss1 = new OSSClient(getApplicationContext(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
                                 OSSLog.enableLog();// 开启OSS日志
                             final PutObjectRequest put;
-                            // The one timestamp names the object here and is reused for the stored
-                            // key on success, so the two always match.
-                            final long ti = System.currentTimeMillis();
+                            // The one time and random id name the object here and are reused for
+                            // the stored key on success, so the two always match.
+                            final String ti = System.currentTimeMillis() + "_" + java.util.UUID.randomUUID();
                             put = new PutObjectRequest("sample-bucket", "android_image_userface/" + ti + ".jpg", photoInfo.getPhotoPath());
                             // The upload is started from a new thread and finishes in OSS
                             // callbacks, not on the main thread.
@@ -434,7 +434,7 @@ public class SuggestBackActivity extends BaseActivity implements EasyPermissions
                 .setEnableCrop(true)
                 .setEnablePreview(true)
                 .setEnableCamera(true)
-                .setEnableMultiSelect(true).setEnableFolder(true)
+                .setEnableMultiSelect(false).setEnableFolder(true)
                 .setEnableFilter(true);
 
         final cn.finalteam.galleryfinal.FunctionConfig functionConfig = functionBuilder.build();
