@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -238,6 +240,22 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals("删除成功", lastToast());
         waitFor(() -> find(page2, "吉他变调夹") == null);
         assertNotNull(find(page2, "钢琴基础教程"));
+    }
+
+    @Test
+    public void cartThatFailedToLoad() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close();
+        System.setProperty("api.base", "http://127.0.0.1:" + closed.getLocalPort());
+        try {
+            CarListActivity c = launch(CarListActivity.class, null);
+            awaitReplies();
+            assertEquals(1, ShadowToast.shownToastCount());
+            c.findViewById(R.id.payRe).findViewById(R.id.checkbox).performClick();
+            assertEquals("您还未选购商品", toastOf(c, R.id.allNum));
+        } finally {
+            System.setProperty("api.base", server.baseUrl());
+        }
     }
 
     @Test

@@ -348,7 +348,7 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
                     List<GoodsBean> notUsedList = info.getUnvalidData();
                     List<GoodsBean> usedList = info.getValidData();
                     // Created once and kept across reloads, so the user's check marks survive a
-                    // refresh. Every method that reads it runs after the first successful load.
+                    // refresh. Readers that can run before the first successful load check for null.
                     if (carCanUseList==null){
                         carCanUseList=new ArrayList<>();
                     }
@@ -405,7 +405,8 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
                 }
                 // Codes "2", "4" and "5" log the user out. Two preference keys and the push alias
                 // are cleared, the stored user is nulled, LOGIN_OUT is posted, and then this
-                // screen finishes and the login screen opens. Any other code toasts errorMsg.
+                // screen finishes and the login screen opens. Any other code only gets the
+                // errorMsg toast above.
                 if (TextUtils.equals("2", code) || TextUtils.equals("4", code) || TextUtils.equals("5", code)) {
                     SpUtil.delete(getApplicationContext(), "showPlayer");
                     SpUtil.delete(getApplicationContext(), "showHomePop");
@@ -414,8 +415,6 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
                     EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     finish();
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
-                } else {
-                    ToastUtil.showToast(getApplicationContext(), errorMsg);
                 }
             }
         }, CarInfo.class);
@@ -449,6 +448,10 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
                 // Toggles the stored flag rather than reading the box, then forces the box to
                 // match. allSelect must therefore stay in step with the box, which caulatePrice
                 // ensures.
+                if (carCanUseList == null) {
+                    checkbox.setChecked(allSelect);
+                    break;
+                }
                 allSelect=!allSelect;
                 checkbox.setChecked(allSelect);
                 if (carCanUseList.size()>0){
@@ -467,7 +470,7 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
                 // Checkout sends the goodsKeys of the selected lines as "goodsKeyList". Nothing
                 // opens when no line is selected.
                 ArrayList<String> keyList = new ArrayList<>();
-                for (int i = 0; i < carCanUseList.size(); i++) {
+                for (int i = 0; carCanUseList != null && i < carCanUseList.size(); i++) {
                     if (carCanUseList.get(i).isSelect()) {
                         keyList.add(carCanUseList.get(i).getGoodsKey());
                     }
