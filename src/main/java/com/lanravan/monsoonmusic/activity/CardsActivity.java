@@ -186,6 +186,7 @@ public class CardsActivity extends BaseActivity {
                     JPushInterface.setAlias(getApplicationContext(), 1, "");
                     MyApplication.getInstance().saveUser(null);
                     EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
+                    popupWindow.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(),LoginActivity.class));
                 }else if(TextUtils.equals("404",code)){
