@@ -163,7 +163,7 @@ public class DemoActivity extends BaseActivity {
     private ShopsAdapter shopsAdapter;
     /**
      * Null until the first successful detail response. The last, next, load and question handlers
-     * read it without a check, so they depend on a load having succeeded.
+     * do nothing while it is null.
      */
     public VideoDetInfo info;
     private String courseId;//课程id
@@ -183,6 +183,12 @@ public class DemoActivity extends BaseActivity {
         // 注册事件总线并设置沉浸式状态栏
         EventBus.getDefault().register(this);
         ImmersionBar.with(this).statusBarColor(R.color.transparent).navigationBarColor(R.color.colorPrimary).statusBarDarkFont(false, 0.2F).fullScreen(false).init();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -294,6 +300,9 @@ public class DemoActivity extends BaseActivity {
             case R.id.last:
                 // An id of "0" means there is no neighbouring chapter. parseInt throws on a null
                 // or non-numeric id.
+                if (info == null) {
+                    break;
+                }
                 if (Integer.parseInt(info.getPrevChildId()) != 0) {
                     childId = info.getPrevChildId();
                     videoDet();
@@ -302,6 +311,9 @@ public class DemoActivity extends BaseActivity {
                 }
                 break;
             case R.id.next:
+                if (info == null) {
+                    break;
+                }
                 if (Integer.parseInt(info.getNextChildId()) != 0) {
                     childId = info.getNextChildId();
                     videoDet();
@@ -324,7 +336,7 @@ public class DemoActivity extends BaseActivity {
                             != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,
                                 REQUEST_EXTERNAL_STORAGE);
-                    } else {
+                    } else if (info != null) {
                         // The download always takes the video URL and is flagged as video,
                         // whatever showVideo holds. The whole info object goes to DownService as
                         // the "VideoDetInfo" extra.
@@ -339,7 +351,7 @@ public class DemoActivity extends BaseActivity {
             case R.id.question_image:
                 if (!MyApplication.getInstance().isLogin()) {
                     startActivity(new Intent(getApplicationContext(), LoginOtherActivity.class));
-                } else {
+                } else if (info != null) {
                     if (TextUtils.equals("1", info.getIsAnswer())) {
                         Intent intent = new Intent(this, QuestionActivity.class);
                         // childId is the chapter currently shown. After last or next, this may
@@ -354,9 +366,9 @@ public class DemoActivity extends BaseActivity {
                 break;
             case R.id.homeButtonRefresh://刷新
                 if (CheckNetwork.NetWorkStatus(getApplicationContext())) {//判断网络
-                    // initData rereads childId from the intent. A retry therefore reloads the
-                    // chapter the screen was opened with, not one reached through last or next.
-                    initData();
+                    // A retry reloads the chapter last requested, including one reached through
+                    // last or next.
+                    videoDet();
                 }
                 break;
             default:
@@ -377,9 +389,9 @@ public class DemoActivity extends BaseActivity {
                 // Records are looked up by URL, and only the first one is considered.
                 List<DownloadInfo> downloadInfos = Dao.getInstance(getApplicationContext()).getInfos(showVideo ? info.getChildVideo() : info.getChildAudio());
                 if (null != downloadInfos && downloadInfos.size() > 0) {
-                    // Finish is shown once the stored bytes reach a quarter of the file size. With
-                    // fileSize 1000, a completeSize of 250 counts as finished and 249 stays Pause.
-                    if (downloadInfos.get(0).getCompeleteSize() * 4 >= downloadInfos.get(0).getFileSize()) {
+                    // Finish is shown once the stored bytes reach the file size. With fileSize
+                    // 1000, a completeSize of 1000 counts as finished and 999 stays Pause.
+                    if (downloadInfos.get(0).getCompeleteSize() >= downloadInfos.get(0).getFileSize()) {
                         load.setStatus(CircleProgressBar.Status.Finish);
                     } else {
                         load.setStatus(CircleProgressBar.Status.Pause);
@@ -417,9 +429,9 @@ public class DemoActivity extends BaseActivity {
             // since the previous one. Adding a running total would overshoot.
             load.incrementProgressBy(fileInfo.getAddSize());
             Log.e("播放页更新进度", fileInfo.getCompeleteSize() + "----" + fileInfo.getFileSize());
-            // Same quarter rule as initLoadState: with fileSize 800, Finish appears once
-            // completeSize reaches 200.
-            if (fileInfo.getCompeleteSize() * 4 >= fileInfo.getFileSize()) {
+            // Same rule as initLoadState: with fileSize 800, Finish appears once
+            // completeSize reaches 800.
+            if (fileInfo.getCompeleteSize() >= fileInfo.getFileSize()) {
                 load.setStatus(CircleProgressBar.Status.Finish);
             }
         } else if (eventBuss.getState() == EventBuss.showProgress) {//显示进度
