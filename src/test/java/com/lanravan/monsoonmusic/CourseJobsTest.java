@@ -26,6 +26,7 @@ import com.lanravan.monsoonmusic.activity.ShopsDetActivity;
 import com.lanravan.monsoonmusic.activity.SuperProjectListActivity;
 import com.lanravan.monsoonmusic.base.BaseWebActivity;
 
+import backend.Server;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -137,6 +138,21 @@ public class CourseJobsTest extends AppTestBase {
             String rows = listed((RecyclerView) a.findViewById(R.id.home_recyclerviw));
             assertTrue(rows, rows.contains("钢琴入门基础") && rows.contains("架子鼓入门"));
         }
+    }
+
+    @Test
+    public void freeListAsksAgainForAPageThatFailed() throws Exception {
+        Server own = backendWith(seed -> seed.replaceAll("\"(is_type|th)\": \"\\d\"", "\"$1\": \"1\""));
+        FreeProjectListActivity free = launch(FreeProjectListActivity.class, null);
+        awaitReplies();
+        System.setProperty("api.base", "http://127.0.0.1:9");
+        free.onLoadMore();
+        awaitReplies();
+        System.setProperty("api.base", own.baseUrl());
+        free.onLoadMore();
+        awaitReplies();
+        String rows = listed((RecyclerView) free.findViewById(R.id.home_recyclerviw));
+        assertTrue(rows, rows.contains("钢琴入门基础") && rows.contains("架子鼓入门"));
     }
 
     @Test

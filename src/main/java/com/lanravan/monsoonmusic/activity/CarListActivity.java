@@ -564,4 +564,10 @@ public class CarListActivity extends BaseActivity implements XRecyclerView.Loadi
         super.onPause();
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

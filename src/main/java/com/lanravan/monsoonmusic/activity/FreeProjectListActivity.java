@@ -161,10 +161,14 @@ public class FreeProjectListActivity extends BaseActivity implements XRecyclerVi
             @Override
             public void onFail(String code, String memo, String error) {
                 Tools.dismissWaitDialog();
-                // Any failure shows the placeholder and ends refresh; the load-more indicator is
-                // not ended here.
+                // Any failure shows the placeholder and ends refresh and load-more; a failed
+                // load-more steps the page back.
                 locatedRe.setVisibility(View.VISIBLE);
                 homeRecyclerviw.refreshComplete();
+                homeRecyclerviw.loadMoreComplete();
+                if (page > 1) {
+                    page = page - 1;
+                }
                 if (!TextUtils.isEmpty(error)) {
                     ToastUtil.showToast(getApplicationContext(), error);
                 }
@@ -240,8 +244,7 @@ public class FreeProjectListActivity extends BaseActivity implements XRecyclerVi
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request, so a failed load-more still leaves it
-        // advanced.
+        // The page number goes up before the request; a failed load-more steps it back.
         page = page + 1;
         initData();
     }
@@ -294,5 +297,11 @@ public class FreeProjectListActivity extends BaseActivity implements XRecyclerVi
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

@@ -387,6 +387,7 @@ public class ProjectOrderDetActivity extends BaseActivity {
         super.onDestroy();
         // This stops the countdown so it cannot cancel the order after the screen is destroyed.
         if (timer != null) timer.cancel();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -854,4 +854,10 @@ public class ShopsDetActivity extends BaseActivity {
             }
         }, CarInfo.class);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

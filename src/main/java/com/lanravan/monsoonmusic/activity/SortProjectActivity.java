@@ -219,6 +219,9 @@ public class SortProjectActivity extends BaseActivity implements XRecyclerView.L
                 // Any failure shows the placeholder area.
                 locatedRe.setVisibility(View.VISIBLE);
                 homeRecyclerviw.refreshComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (!TextUtils.isEmpty(errorMsg)) {
                     ToastUtil.showToast(getApplicationContext(), errorMsg);
                 }
@@ -413,5 +416,11 @@ public class SortProjectActivity extends BaseActivity implements XRecyclerView.L
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -402,6 +402,9 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
 
                 locatedRe.setVisibility(View.VISIBLE);
                 homeRecyclerviw.refreshComplete();
+                if(pageNum>1){
+                    pageNum--;
+                }
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtil.showToast(getContext(), message);
                 }
