@@ -169,6 +169,9 @@ public class HelpListActivity extends BaseListActivity {
                     @Override
                     public void onFail(String statusCode, String message, String errorMsg) {
                         Tools.dismissWaitDialog();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // The empty view is shown on every failure; a non-empty error message is
                         // also toasted.
                         noInterLL.setVisibility(View.VISIBLE);
