@@ -226,7 +226,7 @@ public class LoactionActivity extends BaseActivity {
         } else {
             Intent intent = new Intent();
             // The title is the destination name, and the caller's package name is passed as src.
-            intent.setData(Uri.parse("baidumap://map/direction?destination=name:"+ title+ "&src=" + getPackageName()));
+            intent.setData(Uri.parse("baidumap://map/direction?destination=name:"+ Uri.encode(title)+ "&src=" + getPackageName()));
             startActivity(intent); // 启动调用
         }
     }
@@ -243,7 +243,7 @@ public class LoactionActivity extends BaseActivity {
                                 + "&dev=0"));
         // Limits the intent to this package, so no other app can take it.
         intent.setPackage("com.autonavi.minimap");
-        intent.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords="+title));
+        intent.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords="+Uri.encode(title)));
         // Launches only when the install check passes; otherwise asks the user to install the app.
         if (isInstallByread("com.autonavi.minimap")) {
             startActivity(intent);
