@@ -121,9 +121,12 @@ public class LoactionPlaceActivity extends BaseActivity implements GeocodeSearch
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
         // Only the first match gets a marker; an empty list adds nothing.
+        if (result == null) {
+            return;
+        }
         List<GeocodeAddress> geocodeAddressList = result.getGeocodeAddressList();
         String locationName = result.getGeocodeQuery().getLocationName();
-        Log.e("onGeocodeSearched",result.getGeocodeAddressList().size()+locationName);
+        Log.e("onGeocodeSearched",(geocodeAddressList == null ? 0 : geocodeAddressList.size())+locationName);
         if (geocodeAddressList!=null&&geocodeAddressList.size()>0) {
             makepoint(geocodeAddressList.get(0).getLatLonPoint());
         }
