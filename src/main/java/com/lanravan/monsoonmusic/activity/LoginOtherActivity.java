@@ -121,6 +121,15 @@ public class LoginOtherActivity extends BaseActivity {
 	}
 
 	@Override
+	public void onDestroy() {
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ButterKnife.inject(this);
@@ -336,7 +345,7 @@ public class LoginOtherActivity extends BaseActivity {
 		 */
 		@Override
 		public void onComplete(SHARE_MEDIA platform, int action, final Map<String, String> data) {
-			Log.e("UMAuthListener", data.toString() + "-------" + "onComplete");
+			Log.e("UMAuthListener", platform.toString() + "-------" + "onComplete");
 
 			// Map.get returns null if a key is absent. Only openid goes to the server, and the
 			// token is only passed on for binding.
