@@ -192,6 +192,21 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
+    public void rotatedMainStillShowsOneTab() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        int tabs = 0, shown = 0;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeNewNoXuanFragment || f instanceof ActivtyFragment || f instanceof StoreFragment || f instanceof MineFragment) {
+                tabs++;
+                if (!f.isHidden()) shown++;
+            }
+        }
+        assertEquals(Arrays.asList(4, 1), Arrays.asList(tabs, shown));
+    }
+
+    @Test
     public void backTwiceExitsAfterCleanup() throws Exception {
         SpUtil.saveBooleanToSP(app, "showHomePop", true);
         SpUtil.saveBooleanToSP(app, "ShowedVersion", true);

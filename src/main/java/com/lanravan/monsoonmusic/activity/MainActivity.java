@@ -186,16 +186,21 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The first call adds all four fragments to framLayoutId. Every call then hides all four and
+     * The first call adds all four fragments to framLayoutId, or takes over the ones the fragment
+     * manager restored after recreation. Every call then hides all four and
      * shows fragments[position]. position must be 0 to 3.
      */
     private void setDefaultFragment(boolean isfirst, int position) {
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (isfirst) {
-            fragmentTransaction.add(R.id.framLayoutId, fragments[0]);
-            fragmentTransaction.add(R.id.framLayoutId, fragments[1]);
-            fragmentTransaction.add(R.id.framLayoutId, fragments[2]);
-            fragmentTransaction.add(R.id.framLayoutId, fragments[3]);
+            for (int i = 0; i < fragments.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    fragments[i] = restored;
+                } else {
+                    fragmentTransaction.add(R.id.framLayoutId, fragments[i], "tab" + i);
+                }
+            }
         }
         // All four are hidden before the show in the same transaction, so the selected fragment
         // ends up visible no matter which one was showing before.
@@ -394,6 +399,10 @@ public class MainActivity extends BaseActivity {
             toast = null;
         }
         EventBus.getDefault().unregister(this);
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+            mMessageReceiver = null;
+        }
     }
 
     /**
@@ -479,12 +488,20 @@ public class MainActivity extends BaseActivity {
 
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            mPicturePath = cursor.getString(columnIndex);
-            Log.d("PickPicture", mPicturePath);
-            cursor.close();
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        String path = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                        if (path != null) {
+                            mPicturePath = path;
+                            Log.d("PickPicture", mPicturePath);
+                        }
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
 
 
         }
