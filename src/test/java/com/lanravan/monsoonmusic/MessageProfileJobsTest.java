@@ -159,6 +159,15 @@ public class MessageProfileJobsTest extends AppTestBase {
     }
 
     @Test
+    public void noSystemNoticesShowsTheEmptyHint() throws Exception {
+        signIn(backendWith(seed -> seed.replace("\"cateId\": \"2\"", "\"cateId\": \"9\"")), "13900000201");
+        Intent i = new Intent(app, MessageItemListActivity.class).putExtra("type", "0").putExtra("title", "系统通知");
+        ActivityController<MessageItemListActivity> c = Robolectric.buildActivity(MessageItemListActivity.class, i).setup();
+        c.windowFocusChanged(true);
+        shown(c.get(), "暂无消息");
+    }
+
+    @Test
     public void feedbackWithPhoto() throws Exception {
         signIn(server, "13900000172");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

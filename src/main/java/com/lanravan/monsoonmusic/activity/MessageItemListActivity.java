@@ -268,6 +268,9 @@ public class MessageItemListActivity extends BaseListActivity {
                 // Any failure shows the empty/error layout, even if earlier pages are already in
                 // the list.
                 noInterLL.setVisibility(View.VISIBLE);
+                if (pageNum > 1) {
+                    pageNum -= 1;
+                }
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
                 if (!TextUtils.isEmpty(errorMsg)) {
@@ -298,6 +301,8 @@ public class MessageItemListActivity extends BaseListActivity {
             @Override
             public void onSuccess(String requestCode, String info, ResultModel result) {
                 Tools.dismissWaitDialog();
+                homeNoSuccessImage.setBackgroundResource(R.mipmap.no_message);
+                homeTextRefresh.setText("暂无消息");
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
                 List<HelpInfo> data = result.getModelList();
@@ -324,6 +329,9 @@ public class MessageItemListActivity extends BaseListActivity {
             public void onFail(String requestCode, String info, String errorMsg) {
                 Tools.dismissWaitDialog();
                 noInterLL.setVisibility(View.VISIBLE);
+                if (pageNum > 1) {
+                    pageNum -= 1;
+                }
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
                 if (!TextUtils.isEmpty(errorMsg)) {
