@@ -110,6 +110,7 @@ public class MessageListActivity extends BaseListActivity {
         MobclickAgent.onResume(this);
         // Reloads every time the screen comes back, for example after messages were read in
         // MessageItemListActivity.
+        pageNum = 1;
         loadDatas();
     }
     private void loadDatas() {
