@@ -593,6 +593,10 @@ public class ActivityDetActivity extends BaseActivity {
                     @Override
                     public void onItemClick(int position) {
 
+                        if (info == null) {
+                            popupOption.dismiss();
+                            return;
+                        }
                         // The thumbnail is built and compressed as PNG on every tap, the close
                         // item included.
                         UMImage image = new UMImage(getApplicationContext(),info.getActivityThumb());

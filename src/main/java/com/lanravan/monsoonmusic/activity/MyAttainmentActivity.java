@@ -404,6 +404,10 @@ public class MyAttainmentActivity extends BaseActivity {
         bottomPopupOption.setItemClickListener(new BottomPopupOption.onPopupWindowItemClickListener() {
             @Override
             public void onItemClick(int id) {
+                if (info == null) {
+                    bottomPopupOption.dismiss();
+                    return;
+                }
                 UMImage image = new UMImage(getApplicationContext(), info.getStatusImage());
                 image.compressFormat = Bitmap.CompressFormat.PNG;
                 UMWeb web = new UMWeb("https://app.music-share.example/api/tool/share?type=4"

@@ -474,7 +474,10 @@ public class ShopsDetActivity extends BaseActivity {
         popupOption.setItemClickListener(new BottomPopupOption.onPopupWindowItemClickListener() {
             @Override
             public void onItemClick(int i) {
-
+                if (info == null) {
+                    popupOption.dismiss();
+                    return;
+                }
                 UMImage image = new UMImage(getApplicationContext(), info.getGoodsThumb());//网络图片
                 image.compressFormat = Bitmap.CompressFormat.PNG;
                 UMWeb web = new UMWeb("https://app.music-store.example/api/tool/share?id=" + goodsId + "&type=3&uid=" + MyApplication.getInstance().user.getUuid());
