@@ -240,6 +240,7 @@ public class MyVideoSecondActivity extends BaseActivity {
                             for (int i=0;i<list.size();i++){
                                 if (TextUtils.equals(infos.getLoadUrl(),list.get(i).getLoadUrl())){
                                     list.remove(i);
+                                    i--;
                                     Dao.getInstance(getApplicationContext()).delete(infos.getLoadUrl());
                                 }
                             }
@@ -367,5 +368,6 @@ public class MyVideoSecondActivity extends BaseActivity {
         // The Timer cannot be reused after cancel.
         timer.cancel();
         timer = null;
+        EventBus.getDefault().unregister(this);
     }
 }
