@@ -321,6 +321,9 @@ public class ActivityOrderDetActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.copy:
+                if (info == null) {
+                    break;
+                }
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cm.setPrimaryClip(ClipData.newPlainText("Label", info.getOrderSn()));

@@ -430,6 +430,9 @@ public class OrderShopDetActivity extends BaseActivity {
             }
             break;
             case R.id.copy: {
+                if (info == null) {
+                    break;
+                }
                 // Copies the displayed order number (orderSn), not the order id used for requests.
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。

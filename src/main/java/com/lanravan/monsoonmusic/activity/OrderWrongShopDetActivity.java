@@ -292,6 +292,9 @@ public class OrderWrongShopDetActivity extends BaseActivity {
         // Both bound views share this handler and are told apart by view id.
         switch (v.getId()) {
             case R.id.copy:
+                if (info == null) {
+                    break;
+                }
                 ClipboardManager cm = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
                 // The copied order number comes from the info kept by the last successful load.
                 ClipData mClipData = ClipData.newPlainText("Label", info.getOrderSn());

@@ -309,6 +309,9 @@ public class ProjectOrderDetActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.copy://复制
+                if (info == null) {
+                    break;
+                }
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", info.getOrderSn()));
                 ToastUtil.showToast(getApplicationContext(), "复制成功");
