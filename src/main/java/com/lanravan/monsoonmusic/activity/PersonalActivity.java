@@ -121,7 +121,11 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
      * Holds either the address from the profile or, after an upload, the bare object key. saveData
      * reduces both to what the server takes.
      */
-    private String imgUrl = "";
+    private volatile String imgUrl = "";
+    /**
+     * True while an avatar upload is running.
+     */
+    private volatile boolean uploading = false;
     /**
      * Built once from setViews, so its upper date bound is the moment the screen opened.
      */
@@ -211,6 +215,10 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
             final String birthday = this.birthday.getText().toString().trim();
             if (TextUtils.equals(birthday, "选择日期")) {
                 ToastUtil.showToast(getApplicationContext(), "请选择出生日期");
+                return;
+            }
+            if (uploading) {
+                ToastUtil.showToast(getApplicationContext(), "头像上传中，请稍候");
                 return;
             }
             // Any state other than firstFlag true sends 女.
@@ -313,7 +321,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
                     }
                     // Keeps the address as returned; saveData strips a demo-oss host from it
                     // later.
-                    imgUrl = user.getFaces();
+                    imgUrl = user.getFaces() == null ? "" : user.getFaces();
                     birthday.setText(TextUtils.isEmpty(user.getBirthday()) ? "选择日期" : user.getBirthday());
                     // Anything other than exactly "男", including an empty or missing sex, selects
                     // 女.
@@ -510,6 +518,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
                                 // "android_image_userface/123_<id>.jpg".
                                 final PutObjectRequest put = new PutObjectRequest("demo-oss","android_image_userface/"+timestamp+".jpg", photoItem.getPhotoPath());
                                 // 异步上传时可以设置进度回调
+                                uploading = true;
                                 new Thread() {
                                     @Override
                                     public void run() {
@@ -534,6 +543,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
                                                 // imgUrl becomes the bare key, not a full address,
                                                 // and saveData sends it unchanged.
                                                 imgUrl = url;
+                                                uploading = false;
                                                 msg.obj = photoItem.getPhotoPath();
                                                 msg.what = 1;
                                                 // The preview goes through handler, which runs
@@ -543,12 +553,14 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
 
                                             }
 
-                                            // A failure is only logged. imgUrl and the shown
-                                            // avatar keep their earlier values, and the user gets
-                                            // no message.
+                                            // A failure is logged and the user is told by a toast.
+                                            // imgUrl and the shown avatar keep their earlier
+                                            // values.
                                             @Override
                                             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                                 // 请求异常
+                                                uploading = false;
+                                                handler.sendEmptyMessage(2);
                                                 if (clientException != null) {
                                                     // 本地异常如网络异常等
                                                     clientException.printStackTrace();
@@ -624,6 +636,8 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
                 String imgUrl = (String) msg.obj;
                 headImage.setImageURI("file://"+imgUrl);
                 Log.e("imgUrl","头像===================" + imgUrl);
+            } else if (msg.what == 2) {
+                ToastUtil.showToast(getApplicationContext(), "头像上传失败");
             }
 
         }
