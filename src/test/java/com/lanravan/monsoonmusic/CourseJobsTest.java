@@ -196,6 +196,7 @@ public class CourseJobsTest extends AppTestBase {
         ProjectDetActivity gone = launch(ProjectDetActivity.class, with("courseId", "999"));
         waitFor(() -> shown(gone).contains("本课程已下架"));
         assertEquals("本课程已下架", lastToast());
+        click(gone, R.id.teacher_ll); // no course, so no teacher card
 
         ShadowToast.reset();
         launch(ProjectDetActivity.class, with("courseId", ""));

@@ -631,11 +631,9 @@ public class ActivityDetActivity extends BaseActivity {
                                 web.setTitle(info.getActivityName());//标题
                                 web.setThumb(image);  //缩略图
                                 web.setDescription("更多精彩课程、音乐活动，相关商品等内容等您来体验，点击下载！");//描述
-                                // QQ and Weibo pass only the image to ShareAction. The title,
-                                // thumbnail and description set on web are not attached for them.
                                 new ShareAction(ActivityDetActivity.this).setPlatform(SHARE_MEDIA.QQ)
                                         .setCallback(shareListener)
-                                        .withMedia(image)
+                                        .withMedia(web)
                                         .share();
                                 break;
                             case 3:
@@ -646,7 +644,7 @@ public class ActivityDetActivity extends BaseActivity {
                                 web.setDescription("更多精彩课程、音乐活动，相关商品等内容等您来体验，点击下载！");//描述
                                 new ShareAction(ActivityDetActivity.this).setPlatform(SHARE_MEDIA.SINA)
                                         .setCallback(shareListener)
-                                        .withMedia(image)
+                                        .withMedia(web)
                                         .share();
                                 break;
                             case 4:

@@ -412,8 +412,7 @@ public class MyAttainmentActivity extends BaseActivity {
                 image.compressFormat = Bitmap.CompressFormat.PNG;
                 UMWeb web = new UMWeb("https://app.music-share.example/api/tool/share?type=4"
                         + "&uid=" + MyApplication.getInstance().user.getUuid());
-                // Items 0 and 1 share the web page with the status image as thumbnail. Items 2 and
-                // 3 send only the image, so the page title and description go unused there. Item 4
+                // Items 0 to 3 share the web page with the status image as thumbnail. Item 4
                 // closes the sheet without sharing, and the other items leave it open.
                 switch (id) {
                     case 0:
@@ -451,7 +450,7 @@ public class MyAttainmentActivity extends BaseActivity {
                         new ShareAction(MyAttainmentActivity.this)
                                 .setPlatform(SHARE_MEDIA.QQ)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
 
                         break;
@@ -462,7 +461,7 @@ public class MyAttainmentActivity extends BaseActivity {
                         new ShareAction(MyAttainmentActivity.this)
                                 .setPlatform(SHARE_MEDIA.SINA)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
 

@@ -456,6 +456,12 @@ public class ProjectDetActivity extends BaseActivity {
         ButterKnife.inject(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Every id here must also have a listener registered in the view injector, or the click never
      * reaches this method.
@@ -502,7 +508,9 @@ public class ProjectDetActivity extends BaseActivity {
                 }
                 break;
             case R.id.teacher_ll:
-                showPop();
+                if (info != null) {
+                    showPop();
+                }
                 break;
         }
     }
@@ -601,7 +609,7 @@ public class ProjectDetActivity extends BaseActivity {
 
                         new ShareAction(ProjectDetActivity.this).setPlatform(SHARE_MEDIA.QQ)
                                 .setCallback(shareListener)
-                                .withMedia(thumb)
+                                .withMedia(web)
                                 .share();
 
                         break;
@@ -613,7 +621,7 @@ public class ProjectDetActivity extends BaseActivity {
 
                         new ShareAction(ProjectDetActivity.this).setPlatform(SHARE_MEDIA.SINA)
                                 .setCallback(shareListener)
-                                .withMedia(thumb)
+                                .withMedia(web)
                                 .share();
 
                         break;

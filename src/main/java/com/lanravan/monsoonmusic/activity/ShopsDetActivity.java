@@ -512,7 +512,7 @@ public class ShopsDetActivity extends BaseActivity {
                         web.setThumb(image);  //缩略图
                         web.setDescription("更多精彩课程、音乐活动，相关商品等内容等您来体验，点击下载！");//描述
                         new ShareAction(ShopsDetActivity.this).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 3: //weibo
@@ -520,7 +520,7 @@ public class ShopsDetActivity extends BaseActivity {
                         web.setThumb(image);  //缩略图
                         web.setDescription("更多精彩课程、音乐活动，相关商品等内容等您来体验，点击下载！");//描述
                         new ShareAction(ShopsDetActivity.this).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 4: //cancel
