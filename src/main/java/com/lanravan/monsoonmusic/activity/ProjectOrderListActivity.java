@@ -291,6 +291,9 @@ public class ProjectOrderListActivity extends BaseListActivity {
             @Override
             public void onFail(String requestCode, String result, String errorMsg) {
                 Tools.dismissWaitDialog();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
 
                 // Any failure shows the no-data layout. Code "404" also gives it the no-network
                 // look.
