@@ -124,7 +124,8 @@ public class PlaybackJobsTest extends AppTestBase {
         ProjectVideoDetActivity player = launch(ProjectVideoDetActivity.class, chapter("1", "101"));
         waitFor(() -> shown(player).contains("第1章 第1节 认识乐器"));
         String shown = shown(player);
-        assertTrue(shown, shown.contains("视频 | 音频") && shown.contains("本节重点 | 乐谱/资料") && shown.contains("钢琴进阶练习"));
+        assertTrue(shown, shown.contains("视频 | 音频") && shown.contains("本节重点 | 乐谱/资料") && shown.contains("钢琴进阶练习")
+                && shown.contains("入门电钢琴"));
         click(player, R.id.start1);
         advance(100);
         assertEquals(MyVideo.CURRENT_STATE_PLAYING, state(player));

@@ -189,7 +189,7 @@ public class ProjectVideoDetActivity extends BaseActivity {
     public VideoDetInfo info;
     private String type;
     /**
-     * True once a previous/next load has started. onFail reads it and clears it.
+     * True once a previous/next load has started. onFail reads it; onSuccess and onFail clear it.
      */
     boolean lastOrNext = false;
     private SaleAdapter saleAdapter;
@@ -375,6 +375,7 @@ public class ProjectVideoDetActivity extends BaseActivity {
             public void onSuccess(String code, String msg, ResultModel<VideoDetInfo> model) {
                 Tools.dismissWaitDialog();
                 llEmpty.setVisibility(View.GONE);
+                lastOrNext = false;
                 info = model.getModel();
                 if (info != null) {
                     projectTitle.setText("第" + info.getChildNum() + "章 " + info.getChildName());
@@ -394,7 +395,7 @@ public class ProjectVideoDetActivity extends BaseActivity {
                     if (childGoods == null || childGoods.size() <= 0) {
                         storeLl.setVisibility(View.GONE);
                     } else {
-                        storeLl.setVisibility(View.GONE);
+                        storeLl.setVisibility(View.VISIBLE);
                         shopsAdapter.appendAll(childGoods);
                     }
                     // The quiz icon appears only when isAnswer is exactly "1".
@@ -419,6 +420,7 @@ public class ProjectVideoDetActivity extends BaseActivity {
                         // initVideo is reached only when mts has at least one entry. The quality
                         // map is filled only when the first entry has a URL; otherwise initVideo
                         // falls back to the audio URL.
+                        map.clear();
                         if (info.getMts() != null && info.getMts().size() > 0) {
                             if (!TextUtils.isEmpty(info.getMts().get(0).getUrl())) {
                                 for (int i = 0; i < info.getMts().size(); i++) {
@@ -663,7 +665,7 @@ public class ProjectVideoDetActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(showVideo ? info.getChildVideo() : info.getChildAudio())) {
                     Log.e("showVideo", showVideo + "11111111");
                     if (showVideo) {
-                        if (info.getMts() == null || info.getMts().size() <= 0 || TextUtils.isEmpty(info.getMts().get(1).getUrl())) {
+                        if (info.getMts() == null || info.getMts().size() <= 1 || TextUtils.isEmpty(info.getMts().get(1).getUrl())) {
                             ToastUtil.showToast(getApplicationContext(), "暂无播放链接");
                             sendlog("error", "链接不存在");
                         } else {
@@ -708,8 +710,8 @@ public class ProjectVideoDetActivity extends BaseActivity {
                 // Video downloads are keyed by the download URL cut at the first '?', so x.mp4?t=1
                 // and x.mp4?t=2 share one record. Audio is keyed by its full URL. The same key is
                 // rebuilt in onDataSynEvent and must match it.
-                List<DownloadInfo> list = Dao.getInstance(getApplicationContext()).getInfos(showVideo ? info.getDownloadVideo().substring(0, info.getDownloadVideo().indexOf("?")) : info.getChildAudio());
-                int progress = LoadFileUtils.getCurrentFileSize(getApplicationContext(), showVideo ? info.getDownloadVideo().substring(0, info.getDownloadVideo().indexOf("?")) : info.getChildAudio());
+                List<DownloadInfo> list = Dao.getInstance(getApplicationContext()).getInfos(showVideo ? LoadFileUtils.getKey(info.getDownloadVideo()) : info.getChildAudio());
+                int progress = LoadFileUtils.getCurrentFileSize(getApplicationContext(), showVideo ? LoadFileUtils.getKey(info.getDownloadVideo()) : info.getChildAudio());
                 if (list != null && list.size() > 0) {
                     if (progress >= list.get(0).getFileSize()) {
                         load.setStatus(CircleProgressBar.Status.Finish);
@@ -851,7 +853,7 @@ public class ProjectVideoDetActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(showVideo ? info.getChildVideo() : info.getChildAudio())) {
                     Log.e("showVideo", "11111111");
                     if (showVideo) {
-                        if (info.getMts() == null || info.getMts().size() <= 0 || TextUtils.isEmpty(info.getMts().get(1).getUrl())) {
+                        if (info.getMts() == null || info.getMts().size() <= 1 || TextUtils.isEmpty(info.getMts().get(1).getUrl())) {
                             ToastUtil.showToast(getApplicationContext(), "暂无播放链接");
                             sendlog("error", "链接不存在");
                         } else {
@@ -933,7 +935,7 @@ public class ProjectVideoDetActivity extends BaseActivity {
             case R.id.start1:
                 if (!TextUtils.isEmpty(showVideo ? info.getChildVideo() : info.getChildAudio())) {
                     if (showVideo) {
-                        if (info.getMts() == null || info.getMts().size() <= 0 || TextUtils.isEmpty(info.getMts().get(1).getUrl())) {
+                        if (info.getMts() == null || info.getMts().size() <= 1 || TextUtils.isEmpty(info.getMts().get(1).getUrl())) {
                             ToastUtil.showToast(getApplicationContext(), "暂无播放链接");
                             sendlog("error", "链接不存在");
                         } else {
@@ -1026,6 +1028,9 @@ public class ProjectVideoDetActivity extends BaseActivity {
      * It is cancelled in onDestroy.
      */
     private void startTimmer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(60000000L, 100) {
             @Override
             public void onTick(long l) {
@@ -1313,9 +1318,12 @@ public class ProjectVideoDetActivity extends BaseActivity {
      */
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(EventBuss event) {
+        if (info == null && event.getState() != EventBuss.loading) {
+            return;
+        }
         if (event.getState() == EventBuss.stop) {
             FileInfo fileInfo = (FileInfo) event.getMessage();
-            if (fileInfo.getLoadUrl().equals(showVideo ? info.getDownloadVideo().substring(0, info.getDownloadVideo().indexOf("?")) : info.getChildAudio())) {
+            if (fileInfo.getLoadUrl().equals(showVideo ? LoadFileUtils.getKey(info.getDownloadVideo()) : info.getChildAudio())) {
                 load.setStatus(CircleProgressBar.Status.Pause);
             }
             // Every saved download entry for this course and chapter is marked load state 0 after
@@ -1339,9 +1347,9 @@ public class ProjectVideoDetActivity extends BaseActivity {
             // The byte count is read from the file on disk, not taken from the event. The first
             // matching event sets the ring's max and absolute progress. Later events add only the
             // change, e.g. last 300, now 450, increment 150.
-            int prograssFile = LoadFileUtils.getCurrentFileSize(getApplicationContext(), showVideo ? info.getDownloadVideo().substring(0, info.getDownloadVideo().indexOf("?")) : info.getChildAudio());
+            int prograssFile = LoadFileUtils.getCurrentFileSize(getApplicationContext(), showVideo ? LoadFileUtils.getKey(info.getDownloadVideo()) : info.getChildAudio());
             Log.e("进度条", "文件下载当前进度" + prograssFile);
-            if (fileInfo.getLoadUrl().equals(showVideo ? info.getDownloadVideo().substring(0, info.getDownloadVideo().indexOf("?")) : info.getChildAudio())) {
+            if (fileInfo.getLoadUrl().equals(showVideo ? LoadFileUtils.getKey(info.getDownloadVideo()) : info.getChildAudio())) {
                 load.setStatus(CircleProgressBar.Status.Loading);
                 if (!isSetMax) {
                     load.setMax(fileInfo.getFileSize());
@@ -1360,7 +1368,7 @@ public class ProjectVideoDetActivity extends BaseActivity {
             Log.e("进度条", "显示进度条");
 
             LoadInfo fileInfo = (LoadInfo) event.getMessage();
-            if (fileInfo.getUrlstring().equals(showVideo ? info.getDownloadVideo().substring(0, info.getDownloadVideo().indexOf("?")) : info.getChildAudio())) {
+            if (fileInfo.getUrlstring().equals(showVideo ? LoadFileUtils.getKey(info.getDownloadVideo()) : info.getChildAudio())) {
                 load.setStatus(CircleProgressBar.Status.Loading);
                 load.setMax(fileInfo.getFileSize());
                 Log.e("进度条", fileInfo.getFileSize() + "文件大小");

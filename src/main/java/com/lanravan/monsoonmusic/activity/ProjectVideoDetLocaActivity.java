@@ -371,6 +371,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
             public void onSuccess(String state, String msg, ResultModel result) {
                 Tools.dismissWaitDialog();
                 llEmpty.setVisibility(View.GONE);
+                lastOrNext = false;
                 info = (VideoDetInfo) result.getModel();
                 if (info != null) {
                     projectTitle.setText("第" + info.getChildNum() + "章 " + info.getChildName());
@@ -438,6 +439,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                         // Each entry of getMts is stored under its name, and later entries with
                         // the same name replace earlier ones. The LinkedHashMap keeps the order in
                         // which getMts lists them. initVideo runs only when getMts has entries.
+                        map.clear();
                         if (info.getMts() != null && info.getMts().size() > 0) {
                             for (int i = 0; i < info.getMts().size(); i++) {
                                 map.put(((MP4Info) info.getMts().get(i)).getName(), ((MP4Info) info.getMts().get(i)).getUrl());
@@ -1309,6 +1311,9 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void onDataSynEvent(EventBuss eventBuss) {
+        if (info == null && eventBuss.getState() != EventBuss.loading) {
+            return;
+        }
         if (eventBuss.getState() == EventBuss.stop) {
             FileInfo fileInfo = (FileInfo) eventBuss.getMessage();
             if (fileInfo.getLoadUrl().equals(showVideo ? info.getDownloadVideo() : info.getChildAudio())) {
