@@ -312,6 +312,9 @@ public class PlaybackJobsTest extends AppTestBase {
         assertEquals(MyVideo.CURRENT_STATE_PLAYING, state(player));
         click(player, R.id.next);
         assertTrue(shown(player).contains("第2章 第2节 基本姿势"));
+        network(ConnectivityManager.TYPE_WIFI); // the network comes back: the player's own button still pauses
+        tap(((MyVideo) player.findViewById(R.id.videoplayer)).startButton);
+        assertEquals(MyVideo.CURRENT_STATE_PAUSE, state(player));
     }
 
     @Test

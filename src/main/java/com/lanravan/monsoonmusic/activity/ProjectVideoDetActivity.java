@@ -463,10 +463,11 @@ public class ProjectVideoDetActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(error)) {
                     ToastUtil.showToast(getApplicationContext(), error);
                 }
-                // A failed previous/next load leaves the current chapter on screen and only clears
-                // the flag, instead of showing the full error layout.
+                // A failed previous/next load leaves the current chapter on screen, clears the
+                // flag and points childId back at it, instead of showing the full error layout.
                 if (lastOrNext) {
                     lastOrNext = false;
+                    childId = info.getChildId();
                 } else {
                     ImmersionBar.with(ProjectVideoDetActivity.this)
                             .statusBarColor(R.color.transparent)
@@ -1091,9 +1092,8 @@ public class ProjectVideoDetActivity extends BaseActivity {
     };
 
     /**
-     * Positions 0 to 3 pick a platform and 4 closes. The first two share a web page with a
-     * thumbnail; the next two share only the image. The link embeds the user's uuid, so login is
-     * checked before this opens.
+     * Positions 0 to 3 pick a platform and 4 closes. Each platform gets a web page with a
+     * thumbnail. The link embeds the user's uuid, so login is checked before this opens.
      */
     private void showSharePop() {
         final BottomPopupOption bottomPopupOption = new BottomPopupOption(this);
@@ -1102,6 +1102,10 @@ public class ProjectVideoDetActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 LogUtil.log("==============shareRed==============" + position);
+                if (info == null) {
+                    bottomPopupOption.dismiss();
+                    return;
+                }
                 UMImage image = new UMImage(getApplicationContext(), info.getCourseThumb());//网络图片
                 image.compressFormat = Bitmap.CompressFormat.PNG;
                 String courseUrl = "https://app.lessons.example/api/tool/share?id=" + courseId + "&type=1&uid=" + MyApplication.getInstance().user.getUuid();
@@ -1124,13 +1128,13 @@ public class ProjectVideoDetActivity extends BaseActivity {
                         web.setTitle(info.getCourseName());//标题
                         web.setThumb(image);  //缩略图
                         web.setDescription("更多精彩课程、音乐活动，相关商品等内容等您来体验，点击下载！");//描述
-                        new ShareAction(ProjectVideoDetActivity.this).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).withMedia(image).share();
+                        new ShareAction(ProjectVideoDetActivity.this).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).withMedia(web).share();
                         break;
                     case 3:
                         web.setTitle(info.getCourseName());//标题
                         web.setThumb(image);  //缩略图
                         web.setDescription("更多精彩课程、音乐活动，相关商品等内容等您来体验，点击下载！");//描述
-                        new ShareAction(ProjectVideoDetActivity.this).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener).withMedia(image).share();
+                        new ShareAction(ProjectVideoDetActivity.this).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener).withMedia(web).share();
                         break;
                     case 4:
                         bottomPopupOption.dismiss();

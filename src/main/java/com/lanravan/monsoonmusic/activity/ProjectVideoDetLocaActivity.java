@@ -390,7 +390,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
 
                     List<GoodsBean> goodsBeanList = info.getChildGoods();
                     if (goodsBeanList != null && goodsBeanList.size() > 0) {
-                        storeLl.setVisibility(View.GONE);
+                        storeLl.setVisibility(View.VISIBLE);
                         shopsAdapter.appendAll(goodsBeanList);
                     } else {
                         storeLl.setVisibility(View.GONE);
@@ -456,10 +456,12 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                 Tools.dismissWaitDialog();
                 if (!TextUtils.isEmpty(errorMsg))
                     ToastUtil.showToast(getApplicationContext(), errorMsg);
-                // A failure while moving to the previous or next chapter only clears lastOrNext.
+                // A failure while moving to the previous or next chapter only clears lastOrNext and
+                // points childId back at the shown chapter.
                 // The current chapter stays on screen, with no empty layout and no logout.
                 if (lastOrNext) {
                     lastOrNext = false;
+                    childId = info.getChildId();
                 } else {
                     ImmersionBar.with(ProjectVideoDetLocaActivity.this)
                             .statusBarColor(R.color.transparent)
@@ -653,7 +655,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
             public void onClick(View v) {
                 ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
-                if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                if (info != null && activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     if (!TextUtils.isEmpty(showVideo ? info.getChildVideo() : info.getChildAudio())) {
                         if (showVideo) {
                             // Video mode needs a second quality entry, index 1, with a non-empty
@@ -1014,6 +1016,9 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
         // Runs for 60000000 ms, about 16.7 hours, and ticks every 100 ms, so the current-time text
         // and the play button refresh ten times a second. If it ever runs out, the activity
         // finishes. onDestroy cancels it.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(60000000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1040,9 +1045,12 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 b_2.a("==============shareRed==============" + position);
-                // Sharing needs a logged-in user, because the link carries the user's uuid. WeChat
-                // and Moments share the web link. QQ and Sina share only the course thumbnail
-                // image. Position 4 just closes the popup.
+                // Sharing needs a logged-in user, because the link carries the user's uuid. WeChat,
+                // Moments, QQ and Sina share the web link. Position 4 just closes the popup.
+                if (info == null) {
+                    bottomPopupOption.dismiss();
+                    return;
+                }
                 UMImage thumb = new UMImage(getApplicationContext(), info.getCourseThumb());
                 thumb.compressFormat = Bitmap.CompressFormat.PNG;
                 UMWeb web = new UMWeb("https://app.music-lessons.example/api/tool/share?id="
@@ -1075,7 +1083,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                         new ShareAction(ProjectVideoDetLocaActivity.this)
                                 .setPlatform(SHARE_MEDIA.QQ)
                                 .setCallback(shareListener)
-                                .withMedia(thumb)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 3:
@@ -1085,7 +1093,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                         new ShareAction(ProjectVideoDetLocaActivity.this)
                                 .setPlatform(SHARE_MEDIA.SINA)
                                 .setCallback(shareListener)
-                                .withMedia(thumb)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 4:
