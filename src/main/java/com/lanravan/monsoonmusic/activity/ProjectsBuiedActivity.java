@@ -342,6 +342,12 @@ public class ProjectsBuiedActivity extends BaseActivity implements XRecyclerView
         ButterKnife.inject(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Shows a wait dialog that both callbacks dismiss, and ends both the refresh and load-more
      * indicators either way.
@@ -393,6 +399,9 @@ public class ProjectsBuiedActivity extends BaseActivity implements XRecyclerView
             @Override
             public void onFail(String code, String message, String toast) {
                 Tools.dismissWaitDialog();
+                if (page > 1) {
+                    page--;
+                }
                 locatedRe.setVisibility(View.VISIBLE);
                 homeRecyclerviw.loadMoreComplete();
                 homeRecyclerviw.refreshComplete();
