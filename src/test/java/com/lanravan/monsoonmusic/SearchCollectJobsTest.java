@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -214,6 +215,27 @@ public class SearchCollectJobsTest extends AppTestBase {
         assertEquals("102", play.getStringExtra("childId"));
         longPressAndConfirm(root, "钢琴入门基础", "确定删除历史记录?");
         shows(h, "暂无播放历史记录");
+    }
+
+    @Test
+    public void playHistoryLoadsAFailedPageAgain() throws Exception {
+        signIn(server, "13900000393");
+        for (String chapter : new String[]{"12/1201", "1/101", "1/102", "1/103", "2/201", "2/202", "2/203", "3/301", "4/401", "5/501", "6/601"}) {
+            String[] id = chapter.split("/");
+            request(cb -> NetUtils.getInstance().createHistoryVideos(id[0], id[1], DateUtil.getCurrentTime(), cb, String.class));
+        }
+        ActivityController<ProjectsHistoryActivity> c = Robolectric.buildActivity(ProjectsHistoryActivity.class).setup();
+        c.windowFocusChanged(true);
+        ProjectsHistoryActivity h = c.get();
+        RecyclerView list = h.findViewById(R.id.home_recyclerviw);
+        shows(h, "电吉他基础");
+        int rows = list.getAdapter().getItemCount();
+        System.setProperty("api.base", "http://127.0.0.1:9");
+        h.onLoadMore();
+        awaitReplies();
+        System.setProperty("api.base", server.baseUrl());
+        h.onLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == rows + 1);
     }
 
     @Test

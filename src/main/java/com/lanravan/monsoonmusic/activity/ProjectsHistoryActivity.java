@@ -324,6 +324,12 @@ public class ProjectsHistoryActivity extends BaseActivity implements XRecyclerVi
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Views are bound here, after super.onCreate, and the injected fields are null before this
         // call.
@@ -377,6 +383,9 @@ public class ProjectsHistoryActivity extends BaseActivity implements XRecyclerVi
                 // Any failure shows locatedRe, and code "404" additionally switches it to the
                 // no-network layout.
                 locatedRe.setVisibility(View.VISIBLE);
+                if (page>1){
+                    page--;
+                }
                 homeRecyclerviw.loadMoreComplete();
                 homeRecyclerviw.refreshComplete();
                 if (!TextUtils.isEmpty(data)){
