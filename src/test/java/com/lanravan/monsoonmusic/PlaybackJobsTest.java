@@ -396,6 +396,16 @@ public class PlaybackJobsTest extends AppTestBase {
 
         QuestionActivity again = launch(QuestionActivity.class, chapter("1", "101"));
         waitFor(() -> shown(again).contains("2/3 | 四分音符占几拍？"));
+
+        System.setProperty("api.base", "http://127.0.0.1:9");
+        try {
+            QuestionActivity offline = launch(QuestionActivity.class, chapter("1", "101"));
+            awaitReplies();
+            click(offline, R.id.re_next);
+            assertFalse(offline.isFinishing());
+        } finally {
+            System.setProperty("api.base", server.baseUrl());
+        }
     }
 
 }

@@ -306,6 +306,9 @@ public class QuestionActivity extends BaseActivity {
                 break;
             case R.id.re_next:
                 // Moving on requires a pick on the current question.
+                if (info == null) {
+                    break;
+                }
                 boolean hasAnswer = false;
 
                 for (int i = 0; i < info.getAnswers().get(currentPosition).getAnsOptions().size(); i++) {
@@ -450,6 +453,7 @@ public class QuestionActivity extends BaseActivity {
 
         popupWindow.setAnimationStyle(R.style.Animation_Center);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.showAtLocation(ll, Gravity.CENTER, 0, 0);
         backgroundAlpha(0.25f);
