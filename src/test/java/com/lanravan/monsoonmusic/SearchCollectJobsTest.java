@@ -104,6 +104,10 @@ public class SearchCollectJobsTest extends AppTestBase {
         tap(root, "+展开");
         root = shows(s, "-收起");
         assertTrue(texts(root), find(root, "架子鼓入门") != null);
+
+        searchFor((EditText) s.findViewById(R.id.edit), "入门");
+        tap(shows(s, "+展开"), "+展开");
+        assertTrue(find(shows(s, "-收起"), "架子鼓入门") != null);
     }
 
     @Test

@@ -233,6 +233,9 @@ public class SearchProjectActivity extends BaseActivity implements XRecyclerView
                     more1.setText("+展开");
                     more2.setText("+展开");
                     more3.setText("+展开");
+                    isReadAllProject = false;
+                    isReadAllActivity = false;
+                    isReadAllGoods = false;
                     nocontentRe.setVisibility(View.GONE);
                     hotRecyclerview.setVisibility(View.GONE);
                     recyclerview.setVisibility(View.VISIBLE);
@@ -315,6 +318,7 @@ public class SearchProjectActivity extends BaseActivity implements XRecyclerView
             @Override
             public void onFail(String code, String msg, String url) {
                 Tools.dismissWaitDialog();
+                recyclerview.refreshComplete();
                 // On any failure the empty view is shown, whatever was listed before.
                 nocontentRe.setVisibility(View.VISIBLE);
                 if(!TextUtils.isEmpty(url)){
