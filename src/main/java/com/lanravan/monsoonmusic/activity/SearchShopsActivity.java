@@ -188,6 +188,9 @@ public class SearchShopsActivity extends BaseActivity implements XRecyclerView.L
                     more1.setText("+展开");
                     more2.setText("+展开");
                     more3.setText("+展开");
+                    isReadAllProject = false;
+                    isReadAllActivity = false;
+                    isReadAllGoods = false;
                     nocontentRe.setVisibility(View.GONE);
                     recyclerview.setVisibility(View.VISIBLE);
                     activity = searchInfo.getActivity();
@@ -265,6 +268,7 @@ public class SearchShopsActivity extends BaseActivity implements XRecyclerView.L
             @Override
             public void onFail(String s, String s1, String s2) {
                 Tools.dismissWaitDialog();
+                recyclerview.refreshComplete();
                 nocontentRe.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(s2)) {
                     ToastUtil.showToast(getApplicationContext(), s2);
