@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanravan.monsoonmusic.activity.ActivityPayBuyActivity;
@@ -144,6 +145,16 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals("豪华款", text(guitar, R.id.size));
         assertEquals("2", text(guitar, R.id.num));
         assertEquals("1", text(row(list, "尤克里里"), R.id.num));
+    }
+
+    @Test
+    public void sheetOfGoodsWithoutAttributesCloses() throws Exception {
+        signIn(backendWith(seed -> seed.replaceFirst("\"attrs\": \\[\\s*\\{\\s*\"attr_id\": \"21\"[^\\]]*\\]", "\"attrs\": []")), "13900000391");
+        ShopsDetActivity d = goods("2");
+        find(d.getWindow().getDecorView(), "加入购物车").performClick();
+        PopupWindow sheet = popup();
+        sheet.getContentView().findViewById(R.id.close).performClick();
+        assertFalse(sheet.isShowing());
     }
 
     @Test

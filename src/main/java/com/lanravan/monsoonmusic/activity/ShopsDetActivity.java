@@ -169,6 +169,7 @@ public class ShopsDetActivity extends BaseActivity {
     private List<ShopDetInfo.AttrsBean> selectedLables = new ArrayList<>();
     private int numShop = 1;
     private PopupWindow popWindow;
+    private ViewPager.OnPageChangeListener pageListener;
 
     @Override
     public int getRootViewId() {
@@ -392,7 +393,10 @@ public class ShopsDetActivity extends BaseActivity {
             }
         });
 
-        xBanner.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageListener != null) {
+            xBanner.getViewPager().removeOnPageChangeListener(pageListener);
+        }
+        pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -409,7 +413,8 @@ public class ShopsDetActivity extends BaseActivity {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        xBanner.getViewPager().addOnPageChangeListener(pageListener);
     }
 
 
@@ -614,7 +619,9 @@ public class ShopsDetActivity extends BaseActivity {
                 backgroundAlpha(1f);
                 // 在dismiss中恢复透明度
                 selectedLables = lineBreakLayout.getSelectedLables();
-                selectedShopName.setText("已选： " + selectedLables.get(0).getAttr_name());
+                if (selectedLables.size() > 0) {
+                    selectedShopName.setText("已选： " + selectedLables.get(0).getAttr_name());
+                }
             }
         });
         close.setOnClickListener(new View.OnClickListener() {
@@ -628,11 +635,13 @@ public class ShopsDetActivity extends BaseActivity {
             public void onClick(View v) {
                 //立即购买
                 selectedLables = lineBreakLayout.getSelectedLables();
-                selectedShopName.setText("已选： " + selectedLables.get(0).getAttr_name());
+                if (selectedLables.size() > 0) {
+                    selectedShopName.setText("已选： " + selectedLables.get(0).getAttr_name());
+                }
                 ArrayList<String> goodsKeys = new ArrayList<>();
                 // An order key is goodsId, "_", then attribute id. For example, goods "12" with
                 // attribute "5" gives "12_5".
-                goodsKeys.add(info.getGoodsId() + "_" + selectedLables.get(0).getAttr_id());
+                goodsKeys.add(info.getGoodsId() + "_" + (selectedLables.size() > 0 ? selectedLables.get(0).getAttr_id() : ""));
                 addCar(1, goodsKeys);
             }
         });
@@ -640,7 +649,9 @@ public class ShopsDetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 selectedLables = lineBreakLayout.getSelectedLables();
-                selectedShopName.setText("已选： " + selectedLables.get(0).getAttr_name());
+                if (selectedLables.size() > 0) {
+                    selectedShopName.setText("已选： " + selectedLables.get(0).getAttr_name());
+                }
                 //加入购物车
                 addCar(0, null);
             }
@@ -649,9 +660,11 @@ public class ShopsDetActivity extends BaseActivity {
             @Override
             public void onClick(View v) { //立即购买
                 selectedLables = lineBreakLayout.getSelectedLables();
-                selectedShopName.setText("已选： " + selectedLables.get(0).getAttr_name());
+                if (selectedLables.size() > 0) {
+                    selectedShopName.setText("已选： " + selectedLables.get(0).getAttr_name());
+                }
                 ArrayList<String> goodsKeys = new ArrayList<>();
-                goodsKeys.add(info.getGoodsId() + "_" + selectedLables.get(0).getAttr_id());
+                goodsKeys.add(info.getGoodsId() + "_" + (selectedLables.size() > 0 ? selectedLables.get(0).getAttr_id() : ""));
                 addCar(1, goodsKeys);
             }
         });
