@@ -145,15 +145,17 @@ public class SortProjectActivity extends BaseActivity implements XRecyclerView.L
                 List<ProjectInfo> courseMFList = model.getCourseMFList();
                 List<ProjectInfo> courseTHList = model.getCourseTHList();
                 List<ProjectInfo> courseJXList = model.getCourseJXList();
-                // A null or empty section hides its whole block. Nothing in this class makes it
-                // visible again, so it stays hidden after later refreshes.
+                // A null or empty section hides its whole block. A later non-empty section shows
+                // it again with its list replaced.
                 if (courseJXList != null && courseJXList.size() > 0) {
+                    ll_jx.setVisibility(View.VISIBLE);
                     saleAdapter.appendAll(courseJXList);
                 } else {
                     ll_jx.setVisibility(View.GONE);
                 }
 
                 if (courseMFList != null && courseMFList.size() > 0) {
+                    ll_mf.setVisibility(View.VISIBLE);
                     freeAdapter.appendAll(courseMFList);
                     // The "more" link shows only when the section reached the server's showNums.
                     // With showNums "6", 6 items show it and 5 hide it. A non-numeric showNums
@@ -168,6 +170,7 @@ public class SortProjectActivity extends BaseActivity implements XRecyclerView.L
                     ll_mf.setVisibility(View.GONE);
                 }
                 if (courseTHList != null && courseTHList.size() > 0) {
+                    ll_th.setVisibility(View.VISIBLE);
                     saleAdapter1.appendAll(courseTHList);
                     if (courseTHList.size() >= Integer.parseInt(model.getShowNums())) {
                         more2.setVisibility(View.VISIBLE);
