@@ -63,6 +63,7 @@ import com.lanravan.monsoonmusic.utils.Tools;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
@@ -101,6 +102,7 @@ public class SuggestBackActivity extends BaseActivity implements EasyPermissions
     private static final int STORAGE_PERMISSION = 10001;
     public static final int CAMERA_PERMISSION = 10002;
     private String imgs = "";
+    private final AtomicInteger pendingUploads = new AtomicInteger();
     private PhotoInfo photoInfo;
     /*
         获取token接口动态回调上传
@@ -114,6 +116,7 @@ public class SuggestBackActivity extends BaseActivity implements EasyPermissions
                 photoInfo = resultList.get(0);
                 if (photoInfo == null) return;
                 String imgUrl = photoInfo.getPhotoPath();
+                pendingUploads.incrementAndGet();
                 Logger.print("=============imgUrl=========="+imgUrl);
                 Tools.showDialog(SuggestBackActivity.this);
                 // The wait dialog stays up only until the token call returns, not for the upload
@@ -167,12 +170,12 @@ public class SuggestBackActivity extends BaseActivity implements EasyPermissions
                                                     // Only keys of completed uploads are recorded; a
                                                     // failed upload adds nothing and leaves the counter
                                                     // unchanged.
-                                                    storeImageList.add("android_image_userface/" + ti + ".jpg");
                                                     // Views may only be touched on the main thread, so
                                                     // the local path is handed to the handler with what
                                                     // == 1.
                                                     Message message = new Message();
-                                                    message.obj = photoInfo.getPhotoPath();
+                                                    message.obj = imgUrl;
+                                                    message.getData().putString("key", "android_image_userface/" + ti + ".jpg");
                                                     message.what = 1;
                                                     handler.sendMessage(message);
 
@@ -181,6 +184,7 @@ public class SuggestBackActivity extends BaseActivity implements EasyPermissions
                                                 @Override
                                                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                                                     // 请求异常
+                                                    pendingUploads.decrementAndGet();
                                                     if (clientExcepion != null) {
                                                         // 本地异常如网络异常等
                                                         clientExcepion.printStackTrace();
@@ -198,12 +202,15 @@ public class SuggestBackActivity extends BaseActivity implements EasyPermissions
                                             });
                                 }
                             }.start();
+                        } else {
+                            pendingUploads.decrementAndGet();
                         }
                     }
 
                     @Override
                     public void onFail(String code, String msg, String data) {
                         Tools.dismissWaitDialog();
+                        pendingUploads.decrementAndGet();
                         if (!TextUtils.isEmpty(data))
                             ToastUtil.showToast(getApplicationContext(), data);
                         // Codes "2", "4" and "5" are handled as an ended session. The app clears
@@ -312,9 +319,9 @@ public class SuggestBackActivity extends BaseActivity implements EasyPermissions
             public void onItemClick(View view, List data, int position) {
                 switch (position) {
                     default:
-                        // Every position opens the chooser. The cap counts finished uploads only,
-                        // so a pick whose upload is still running is not counted.
-                        if (storeImageList.size() < 3) {
+                        // Every position opens the chooser. The cap counts finished uploads and
+                        // picks whose upload is still running.
+                        if (storeImageList.size() + pendingUploads.get() < 3) {
                             showAlertChooser();
                         }
                         break;
@@ -487,6 +494,8 @@ public class SuggestBackActivity extends BaseActivity implements EasyPermissions
             super.handleMessage(msg);
             if (msg.what == 1) {
                 String message = (String) msg.obj;
+                storeImageList.add(msg.getData().getString("key"));
+                pendingUploads.decrementAndGet();
                 // 将上传成功的本地图片追加到列表
                 adapter.appendOne("file://" + message);
                 // The counter reads the key list, which already holds this upload, e.g. "2/3"
