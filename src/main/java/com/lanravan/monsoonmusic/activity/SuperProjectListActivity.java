@@ -150,6 +150,10 @@ public class SuperProjectListActivity extends BaseActivity implements XRecyclerV
                 Tools.dismissWaitDialog();
                 locatedRe.setVisibility(View.VISIBLE);
                 homeRecyclerviw.refreshComplete();
+                homeRecyclerviw.loadMoreComplete();
+                if(page>1){
+                    page--;
+                }
                 if(!TextUtils.isEmpty(message)){
                     ToastUtil.showToast(getApplicationContext(),message);
                 }
@@ -275,6 +279,12 @@ public class SuperProjectListActivity extends BaseActivity implements XRecyclerV
         super.onCreate(savedInstanceState);
         // Binds the @InjectView fields and click handlers through the generated injector.
         ButterKnife.inject(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick({ R.id.homeButtonRefresh,R.id.play, R.id.colse})
