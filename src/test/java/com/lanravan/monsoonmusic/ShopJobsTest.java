@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanravan.monsoonmusic.activity.ActivityPayBuyActivity;
+import com.lanravan.monsoonmusic.activity.AddressListActivity;
 import com.lanravan.monsoonmusic.activity.CarListActivity;
 import com.lanravan.monsoonmusic.activity.MainActivity;
 import com.lanravan.monsoonmusic.activity.PaySuccessActivity;
@@ -310,6 +311,20 @@ public class ShopJobsTest extends AppTestBase {
         assertTrue(page.findViewById(R.id.mNoAddrLL).isShown());
         assertEquals("暂未优惠券", toastOf(s, R.id.cardRe));
         assertEquals("请选择收货地址", toastOf(s, R.id.pay_re));
+        assertFalse(s.isFinishing());
+    }
+
+    @Test
+    public void failedCheckoutPlacesNoOrder() throws Exception {
+        signIn(server, "13900000392");
+        addAddress("13900000392");
+        SureOrderActivity s = launch(SureOrderActivity.class,
+                new Intent().putStringArrayListExtra("goodsKeyList", new ArrayList<>(Arrays.asList("4_41"))));
+        assertEquals("商品已失效，请返回购物车重新选择", lastToast());
+        click(s, R.id.mNoAddrLL);
+        AddressListActivity book = launch(AddressListActivity.class, nextStarted(AddressListActivity.class));
+        row(book.findViewById(R.id.xrecyclerview), "文三路2号").performClick();
+        click(s, R.id.pay_re);
         assertFalse(s.isFinishing());
     }
 

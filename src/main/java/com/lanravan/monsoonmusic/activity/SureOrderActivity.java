@@ -328,6 +328,9 @@ public class SureOrderActivity extends BaseActivity {
      * Sends the order built from the loaded checkout, the chosen address and the optional card.
      */
     private void createOrder() {
+        if (info == null) {
+            return;
+        }
         // Goods keys come from the checkout response, not from goodsKeyList.
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < info.getGoods().size(); i++) {
