@@ -272,4 +272,12 @@ public class ChangePhoneActivity extends BaseActivity {
          *  umeng 统计关闭的界面
          */
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -122,6 +122,14 @@ public class UnbindActivity extends BaseActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Closes this screen when a STARTLOCATION event is posted and ignores every other state. It
