@@ -96,9 +96,13 @@ public class WelComeActivity extends BaseActivity {
             @Override
             public void onFail(String resultCode, String resultCodeMsg, String msg) {
 
-                // A failure only shows a toast, and the splash stays until it is paused.
+                // A failure shows a toast and then opens login.
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtil.showToast(getApplicationContext(), msg);
+                }
+                if (!WelComeActivity.this.isFinishing()) {
+                    startActivity(new Intent(WelComeActivity.this, LoginActivity.class));
+                    WelComeActivity.this.finish();
                 }
             }
         }, TokenResult.class);
@@ -160,6 +164,9 @@ public class WelComeActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (WelComeActivity.this.isFinishing()) {
+                        return;
+                    }
                     if (MyApplication.getInstance().isLogin()) {
                         checkToken();
                     } else {
