@@ -277,6 +277,9 @@ public class WrongOrderListActivity extends BaseListActivity {
             public void onFail(String code, String desc, String errors) {
 
                 Tools.dismissWaitDialog();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                  // Any failure shows the empty layout. Code "404" also switches it to the
                  // no-network layout.
                  noInterLL.setVisibility(View.VISIBLE);
