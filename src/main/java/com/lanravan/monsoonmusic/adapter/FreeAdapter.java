@@ -1,6 +1,7 @@
 package com.lanravan.monsoonmusic.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -45,11 +46,13 @@ public class FreeAdapter extends MyBaseAdapter<ProjectInfo, FreeAdapter.ViewHold
         // teacher name.
         holder.content.setText(projectInfo.getCourseNumber()+"课时 | "+projectInfo.getTeacherName());
 
-        // The tag color is only set when one is given, so a reused holder keeps its last color. It
+        // Without a tag color the layout's default color is restored. The color
         // is hex digits without '#', e.g. "ff0000" becomes "#ff0000". parseColor throws on
         // anything it cannot parse.
         if (!TextUtils.isEmpty(projectInfo.getTabsColor())){
             holder.sort.setTextColor(Color.parseColor("#"+projectInfo.getTabsColor()));
+        }else {
+            holder.sort.setTextColor(holder.sortDefaultColors);
         }
 
         // Both branches set visibility, so a recycled row shown with a tag does not keep it
@@ -75,10 +78,13 @@ public class FreeAdapter extends MyBaseAdapter<ProjectInfo, FreeAdapter.ViewHold
         @InjectView(R.id.content)
         TextView content;
 
+        final ColorStateList sortDefaultColors;
+
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.inject(this, view);
+            sortDefaultColors = sort.getTextColors();
         }
 
 

@@ -1,6 +1,7 @@
 package com.lanravan.monsoonmusic.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -47,10 +48,12 @@ public class FreeListAdapter extends MyBaseAdapter<ProjectInfo, FreeListAdapter.
         holder.num.setText(projectInfo.getCourseSales()+"人");
         holder.content.setText(projectInfo.getTeacherName());
 
-        // The color is only applied when present, so a reused holder keeps its previous tag color.
+        // The color is applied when present, otherwise the layout's default tag color is restored.
         // The value is hex without '#'; parseColor throws on a bad value.
         if (!TextUtils.isEmpty(projectInfo.getTabsColor())){
             holder.sort.setTextColor(Color.parseColor("#"+projectInfo.getTabsColor()));
+        }else {
+            holder.sort.setTextColor(holder.sortDefaultColors);
         }
 
         // Visibility is set in both branches so recycled rows are reset.
@@ -80,10 +83,13 @@ public class FreeListAdapter extends MyBaseAdapter<ProjectInfo, FreeListAdapter.
         @InjectView(R.id.num)
         TextView num;
 
+        final ColorStateList sortDefaultColors;
+
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.inject(this, view);
+            sortDefaultColors = sort.getTextColors();
         }
 
 

@@ -1,6 +1,7 @@
 package com.lanravan.monsoonmusic.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
@@ -59,10 +60,12 @@ public class SaleAdapter extends MyBaseAdapter<ProjectInfo,SaleAdapter.ViewHolde
         holder.oldMoney.setVisibility(oldMoneyGone?View.INVISIBLE:View.VISIBLE);
         holder.sort.setVisibility(!oldMoneyGone?View.VISIBLE:View.INVISIBLE);
         // The tab color arrives as hex without '#', e.g. "FF6600" becomes "#FF6600", and
-        // parseColor throws on text it cannot parse. An empty value leaves the color as it was, so
-        // a recycled row keeps its previous color.
+        // parseColor throws on text it cannot parse. An empty value restores the layout's default
+        // tag color.
         if (!TextUtils.isEmpty(homeCourseInfo.getTabsColor())) {
             holder.sort.setTextColor(Color.parseColor("#"+homeCourseInfo.getTabsColor()));
+        } else {
+            holder.sort.setTextColor(holder.sortDefaultColors);
         }
 
         // The old price shows only when isType is "2". Otherwise it is GONE, which also frees its
@@ -104,9 +107,11 @@ public class SaleAdapter extends MyBaseAdapter<ProjectInfo,SaleAdapter.ViewHolde
         TextView oldMoney;
         @InjectView(R.id.num)
         TextView num;
+        final ColorStateList sortDefaultColors;
         ViewHolder(View view) {
             super(view);
             ButterKnife.inject(this, view);
+            sortDefaultColors = sort.getTextColors();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lanravan.monsoonmusic.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
@@ -54,6 +55,8 @@ public class SuperListAdapter extends MyBaseAdapter<ProjectInfo, SuperListAdapte
         // throws IllegalArgumentException on anything it cannot parse.
         if (!TextUtils.isEmpty(info.getTabsColor())) {
             holder.sort.setTextColor(Color.parseColor("#" + info.getTabsColor()));
+        } else {
+            holder.sort.setTextColor(holder.sortDefaultColors);
         }
         // Both branches set visibility because holders are recycled and may still carry a previous
         // row's state.
@@ -80,9 +83,12 @@ public class SuperListAdapter extends MyBaseAdapter<ProjectInfo, SuperListAdapte
         @InjectView(R.id.oldPrice)
         TextView oldPrice;
 
+        final ColorStateList sortDefaultColors;
+
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
+            sortDefaultColors = sort.getTextColors();
         }
     }
 }
