@@ -23,4 +23,15 @@ public class HelpJobTest extends AppTestBase {
         list.layout(0, 0, 1080, 1920);
         assertTrue(texts(list), texts(list).contains("如何购买课程？"));
     }
+
+    @Test
+    public void eachArticleOpensOnItsOwnTap() throws Exception {
+        ActivityController<HelpListActivity> c = Robolectric.buildActivity(HelpListActivity.class).setup();
+        c.windowFocusChanged(true);
+        final RecyclerView list = (RecyclerView) c.get().findViewById(R.id.mRecyclerview);
+        tap(row(list, "如何购买课程？"), "如何购买课程？");
+        tap(row(list, "如何申请退货？"), "如何申请退货？");
+        String shown = texts(row(list, "如何申请退货？"));
+        assertTrue(shown, shown.contains("选择商品和原因后提交"));
+    }
 }

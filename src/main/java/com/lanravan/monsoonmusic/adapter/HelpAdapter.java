@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class HelpAdapter extends MyBaseAdapter<HelpInfo, HelpAdapter.ViewHolder> {
     /**
-     * A single toggle for the whole adapter. Every row's click listener reads and flips it.
+     * A single toggle for the whole adapter. Every row's click listener flips it.
      */
     boolean flag = false;
 
@@ -45,14 +45,16 @@ public class HelpAdapter extends MyBaseAdapter<HelpInfo, HelpAdapter.ViewHolder>
         if(data != null && data.size() > 0){
             holder.content.setText(data.get(position).getDescs());
             holder.title.setText(data.get(position).getTitle());
+            holder.checkImage.setBackgroundResource(R.mipmap.down);
+            holder.content.setVisibility(View.GONE);
             // A new listener is set on every bind, replacing the one left on a recycled holder. It
             // captures this holder, not the position.
             holder.checkRe.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // False shows the description with the up arrow; true hides it with the down
-                    // arrow. The flag flips after either.
-                    if (!flag) {
+                    // A hidden description is shown with the up arrow; a shown one is hidden with
+                    // the down arrow. The flag flips after either.
+                    if (holder.content.getVisibility() != View.VISIBLE) {
                         holder.checkImage.setBackgroundResource(R.mipmap.up);
                         holder.content.setVisibility(View.VISIBLE);
                     } else {
