@@ -1,6 +1,7 @@
 package com.lanravan.monsoonmusic.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
@@ -60,10 +61,12 @@ public class HomeAdapter extends MyBaseAdapter<ProjectInfo, HomeAdapter.ViewHold
             holder.oldMoney.setVisibility(View.GONE);
         }
 
-        // The tag color changes only when one is given. The value is hex without '#', and
+        // Without a tag color the layout's default color is restored. The value is hex without '#', and
         // parseColor throws on a bad one.
         if (!TextUtils.isEmpty(projectInfo.getTabsColor())){
             holder.sort.setTextColor(Color.parseColor("#"+projectInfo.getTabsColor()));
+        }else {
+            holder.sort.setTextColor(holder.defaultSortColors);
         }
 
         // Visibility is set both ways so that a recycled holder is reset.
@@ -92,11 +95,13 @@ public class HomeAdapter extends MyBaseAdapter<ProjectInfo, HomeAdapter.ViewHold
         TextView oldMoney;
         @InjectView(R.id.num)
         TextView num;
+        ColorStateList defaultSortColors;
 
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.inject(this, view);
+            defaultSortColors = sort.getTextColors();
         }
 
 
