@@ -39,6 +39,8 @@ public class HotAdapter extends MyBaseAdapter<String,HotAdapter.ViewHolder> {
             // Only the first row shows the hot list heading.
             if(position!=0){
                 holder.hotTitle.setVisibility(View.GONE);
+            }else{
+                holder.hotTitle.setVisibility(View.VISIBLE);
             }
             // the top three ranks get their own colours
             if(position==0){
