@@ -46,13 +46,16 @@ public class ShopsOverAdapter extends MyBaseAdapter<GoodsBean, ShopsOverAdapter.
       holder.size.setText(goodsList.getAttrName());
       holder.num.setText("X" + goodsList.getGoodsNumber());
       // getIsRefund must hold an integer string, or parseInt throws. Code 1 shows the in-progress
-      // label and 2 the refund-success label. Any other code leaves the label text unchanged.
+      // label and 2 the refund-success label. Any other code clears the label text.
       switch (Integer.parseInt(goodsList.getIsRefund())){
          case 1:
             holder.state.setText("申请中");
             break;
          case 2:
             holder.state.setText("退款成功");
+            break;
+         default:
+            holder.state.setText("");
             break;
       }
 
