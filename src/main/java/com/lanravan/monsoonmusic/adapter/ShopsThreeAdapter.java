@@ -78,6 +78,9 @@ public class ShopsThreeAdapter extends MyBaseAdapter<GoodsBean, ShopsThreeAdapte
         holder.carImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (onItemClick != null) {
+                    onItemClick.onItemClick(0, goodsList);
+                }
                 if (foodActionCallback != null) {
                     foodActionCallback.addAction(v, position, data);
                 }
