@@ -57,13 +57,9 @@ public class StoreShopsAdapter extends MyBaseAdapter<GoodsBean, StoreShopsAdapte
         holder.carImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClick.onItemClick(0, bean);
-
-            }
-        });
-        holder.carImage.setOnClickListener(new View.OnClickListener() {
-                @Override
-            public void onClick(View v) {
+                if (onItemClick != null) {
+                    onItemClick.onItemClick(0, bean);
+                }
                 if (foodActionCallback != null) {
                     // The index is the position captured at bind time. The whole list is passed so
                     // the receiver can read the item itself.
