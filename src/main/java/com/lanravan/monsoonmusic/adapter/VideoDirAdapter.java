@@ -44,7 +44,7 @@ public class VideoDirAdapter extends MyBaseAdapter<VideoDetInfo, VideoDirAdapter
             holder.title.setText(info.getChildName());
             // The float cast avoids integer division. The ratio is rounded half-up to two places;
             // for example, 37/120 = 0.3083 becomes 0.31.
-            double result = new BigDecimal((float) info.getCurentProgress() / info.getTotalProgress())
+            double result = info.getTotalProgress() == 0 ? 0 : new BigDecimal((float) info.getCurentProgress() / info.getTotalProgress())
                     .setScale(2, BigDecimal.ROUND_HALF_UP)
                     .doubleValue();
 
