@@ -31,10 +31,10 @@ public class ProjectLoadInfo {
     }
 
     /**
-     * This class is private, so code outside ProjectLoadInfo cannot name ListItem. The elements
-     * from getList can only be handled as Object there.
+     * This class is public, so code outside ProjectLoadInfo can name ListItem and read the
+     * elements from getList through its getters.
      */
-    private static class ListItem {
+    public static class ListItem {
         /**
          * Nine positional String slots with no meaning assigned to them in this class. Each one
          * starts null.
