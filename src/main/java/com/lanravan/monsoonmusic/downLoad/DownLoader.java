@@ -121,9 +121,10 @@ public class DownLoader {
 
 
 	private void init() {
+		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(videoDetInfo.getLoadUrl());
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setConnectTimeout(5*1000);
 			connection.setRequestMethod("GET");
 			// fileSize is set only here, and the caller reads it after init returns. If anything
@@ -139,11 +140,17 @@ public class DownLoader {
 			RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
 			// The file is sized to its full length up front, so each thread can seek to its own
 			// offset and write without waiting for the others.
-			accessFile.setLength(fileSize);
-			accessFile.close();
-			connection.disconnect();
+			try {
+				accessFile.setLength(fileSize);
+			} finally {
+				accessFile.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 
@@ -226,10 +233,15 @@ public class DownLoader {
 						compeleteSize+=length;
 						// The list is re-read for every chunk, so each save starts from the latest
 						// stored state.
+						synchronized (DownLoader.class) {
 						List<VideoDetInfo> always = SpUtil.getDataList(context,"VideoDetInfo", VideoDetInfo.class);
 
 						//更新数据库中当前线程的完成进度
 						Dao.getInstance(context).updataInfos(threadId,compeleteSize,info.getLoadUrl());
+						int fileProgress = 0;
+						for (DownloadInfo threadInfo : Dao.getInstance(context).getInfos(info.getLoadUrl())) {
+							fileProgress += threadInfo.getCompeleteSize();
+						}
 
 						if(always!=null&&always.size()>0){
 							List<String> stringList = new ArrayList<String>();
@@ -242,10 +254,10 @@ public class DownLoader {
 									if(TextUtils.equals(info.getCourseId(),always.get(k).getCourseId())){
 										if(TextUtils.equals(info.getChildId(),always.get(k).getChildId())&&info.isVideo()==always.get(k).isVideo()){
 											VideoDetInfo videoDetInfo = always.get(k);
-											// The stored progress only goes up. It holds one
-											// thread's compeleteSize, not the whole file's total.
-											if(videoDetInfo.getCurentProgress()<=compeleteSize){
-												videoDetInfo .setCurentProgress(compeleteSize);
+											// The stored progress only goes up. It holds the sum
+											// of all threads' compeleteSize for the whole file.
+											if(videoDetInfo.getCurentProgress()<=fileProgress){
+												videoDetInfo .setCurentProgress(fileProgress);
 												videoDetInfo .setTotalProgress(totalSize);
 												videoDetInfo .setLoadState(1);
 												always.set(k,videoDetInfo);
@@ -263,6 +275,7 @@ public class DownLoader {
 							always.add(info);
 						}
 						SpUtil.saveDataList(context,"VideoDetInfo",always);
+						}
 
 					//已经有数据块下载完毕
 					// addSize is the size of this chunk, not a running total.

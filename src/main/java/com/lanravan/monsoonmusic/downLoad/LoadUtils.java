@@ -3,7 +3,6 @@ package com.lanravan.monsoonmusic.downLoad;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lanravan.monsoonmusic.application.MyApplication;
 import com.lanravan.monsoonmusic.bean.VideoDetInfo;
 import com.lanravan.monsoonmusic.utils.SpUtil;
 
@@ -36,11 +35,8 @@ public class LoadUtils {
             VideoDetInfo videoDetInfo =loadProjectList.get(i);
             if(TextUtils.equals(videoDetInfo.getLoadUrl(),url)){
                 int curentProgress = videoDetInfo.getCurentProgress();
-                // curentProgress holds one thread's byte count, so it is multiplied by the thread
-                // count to estimate the total. For example, with a total of 10 and 3 threads, a
-                // stored 3 gives 9 (not done) and a stored 4 gives 12 (done). This relies on the
-                // thread count matching the one used when downloading.
-                if(curentProgress*(MyApplication.getInstance().getThreadcount())>=videoDetInfo.getTotalProgress()){
+                // curentProgress holds the bytes done by all threads of the file.
+                if(curentProgress>=videoDetInfo.getTotalProgress()){
                     return true;
                 }
             }
