@@ -25,7 +25,9 @@ import com.lanravan.monsoonmusic.http.NetUtils;
 import com.lanravan.monsoonmusic.utils.DateUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,15 @@ public class EventJobsTest extends AppTestBase {
         ActivityDetActivity running = launch(ActivityDetActivity.class, new Intent().putExtra("activityId", "3"));
         shown = shown(running, "报名结束");
         assertTrue(shown, shown.contains("活动介绍 | 嘉宾介绍") && !shown.contains("须知"));
+    }
+
+    @Test
+    public void activityDetailSurvivesBeingRecreated() throws Exception {
+        ActivityController<ActivityDetActivity> det = Robolectric.buildActivity(ActivityDetActivity.class, new Intent().putExtra("activityId", "1")).setup();
+        shown(det.get(), "立即报名");
+        det.recreate();
+        String shown = shown(det.get(), "立即报名");
+        assertTrue(shown, shown.contains("活动介绍 | 须知（Q&A） | 嘉宾介绍"));
     }
 
     @Test

@@ -40,6 +40,10 @@ public class ActivityItemImage1Fragment extends BaseFragment {
     private int type;
     private final NoEmptyViewPager activityPager;
 
+    public ActivityItemImage1Fragment() {
+        this.activityPager = null;
+    }
+
     public ActivityItemImage1Fragment(String activityId, int type, NoEmptyViewPager activityPager) {
         this.activityId = activityId;
         this.type = type;

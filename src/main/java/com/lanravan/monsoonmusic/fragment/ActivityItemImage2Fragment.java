@@ -40,6 +40,10 @@ public class ActivityItemImage2Fragment extends BaseFragment {
     private int type;
     private final NoEmptyViewPager activityPager;
 
+    public ActivityItemImage2Fragment() {
+        this.activityPager = null;
+    }
+
     public ActivityItemImage2Fragment(String activityId, int type, NoEmptyViewPager activityPager) {
         this.activityId = activityId;
         this.type = type;

@@ -41,6 +41,10 @@ public class ActivityItemImageFragment extends BaseFragment {
     private int type;
     private final NoEmptyViewPager activityPager;
 
+    public ActivityItemImageFragment() {
+        this.activityPager = null;
+    }
+
     public ActivityItemImageFragment(String activityId, int type, NoEmptyViewPager activityPager) {
         this.activityId = activityId;
         this.type = type;

@@ -41,6 +41,10 @@ public class ActivityItemWebFragment extends BaseFragment {
     private String type;
     private final NoEmptyViewPager activityPager;
 
+    public ActivityItemWebFragment() {
+        this.activityPager = null;
+    }
+
     public ActivityItemWebFragment(String courseId,String childId,String type, NoEmptyViewPager activityPager) {
         this.courseId = courseId;
         this.childId = childId;
