@@ -119,12 +119,12 @@ public class CardFragment extends BaseFragment implements XRecyclerView.LoadingL
     }
 
     /**
-     * Uses the current page without resetting it. On page 1 the list is replaced; on later pages
-     * the result is appended again.
+     * Resets to the first page and reloads, so the list is replaced.
      */
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(EventBuss event) {
         if (event.getState() == EventBuss.REFRESH_CARDS) {
+            page = 1;
             loadDatas();
         }
     }
@@ -183,6 +183,9 @@ public class CardFragment extends BaseFragment implements XRecyclerView.LoadingL
             @Override
             public void onFail(String code, String desc, String message) {
                 Tools.dismissWaitDialog();
+                if (page > 1) {
+                    page--;
+                }
 
                 if (locatedRe != null && mRecyclerview != null) {
                     // Any failure shows the placeholder, even when items from earlier pages are
@@ -255,6 +258,12 @@ public class CardFragment extends BaseFragment implements XRecyclerView.LoadingL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);//解除绑定
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
