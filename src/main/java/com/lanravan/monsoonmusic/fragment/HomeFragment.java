@@ -69,6 +69,7 @@ import com.lanravan.monsoonmusic.utils.SpUtil;
 import com.lanravan.monsoonmusic.utils.ToastUtil;
 import com.lanravan.monsoonmusic.view.xrecyclerview.XRecyclerView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -400,6 +401,9 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
             @Override
             public void onFail(String code, String msg, String message) {
 
+                if(locatedRe==null||homeRecyclerviw==null){
+                    return;
+                }
                 locatedRe.setVisibility(View.VISIBLE);
                 homeRecyclerviw.refreshComplete();
                 if(pageNum>1){
@@ -1019,6 +1023,9 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
             @Override
             public void onSuccess(String code, String msg, ResultModel model) {
                 tokenResult = (TokenResult) model.getModel();
+                if (tokenResult == null) {
+                    initHomeData();
+                }
                 if (tokenResult != null) {
 
                     // 获取packagemanager的实例
@@ -1058,6 +1065,8 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                     //跳转到登陆的页面
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
+                } else {
+                    initHomeData();
                 }
             }
         },TokenResult.class);
@@ -1199,14 +1208,16 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                 //子线程操作
                 int progress = 0;
                 b_2.a("开始下载");
+                HttpURLConnection connection = null;
+                InputStream inputStream = null;
                 try {
                     URL urlU = new URL(url);
-                    HttpURLConnection connection = (HttpURLConnection) urlU.openConnection();
+                    connection = (HttpURLConnection) urlU.openConnection();
                     connection.setConnectTimeout(5000);
                     connection.connect();
 
                     int length = connection.getContentLength();
-                    InputStream inputStream = connection.getInputStream();
+                    inputStream = connection.getInputStream();
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         int progressO = 0;
                         File file = new File(savePath);
@@ -1237,7 +1248,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                             //下载进度发生变化的时候才需去更新
                             if (progress >= progressO + 1) {
                                 progressO = progress;
-                                mHandler.sendMessage(message);
+                                if (progress < 100) mHandler.sendMessage(message);
                                 if (callback != null) callback.OnBackResult(progress);
                             }
                             //读到输入流的标记
@@ -1255,6 +1266,9 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                         }
                         fos.close();
                         inputStream.close();
+                        if (progressO >= 100) {
+                            mHandler.sendMessage(mHandler.obtainMessage(1, progressO, 0));
+                        }
                     } else {
                         mHandler.sendEmptyMessage(6);
                     }
@@ -1268,9 +1282,23 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                 } catch (IOException e) {
                     mHandler.sendEmptyMessage(6);
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(inputStream);
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }.start();
+    }
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
     private void installApk() {
 

@@ -1283,6 +1283,8 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
                     } else {
                         initHomeData();
                     }
+                } else {
+                    initHomeData();
                 }
 
             }
@@ -1303,6 +1305,8 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
                 } else if (TextUtils.equals("404", code)) {
                     locatedRe.setVisibility(View.VISIBLE);
                     CheckNetwork.setNoIntnetLayout(locatedRe);
+                } else {
+                    initHomeData();
                 }
             }
         }, TokenResult.class);
