@@ -295,6 +295,10 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                  adsCourseList = homeInfo.getAdsCourseList();
 
                 if(adsCourseList!=null&&adsCourseList.size()<=4){
+                    image1.setVisibility(View.VISIBLE);
+                    image2.setVisibility(View.VISIBLE);
+                    image3.setVisibility(View.VISIBLE);
+                    image4.setVisibility(View.VISIBLE);
                     if(adsCourseList.size()==3){
                         image1.setImageURI(adsCourseList.get(0).getSimg());
                         image2.setImageURI(adsCourseList.get(1).getSimg());
@@ -409,6 +413,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                 if(pageNum>1){
                     pageNum--;
                 }
+                homeRecyclerviw.loadMoreComplete();
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtil.showToast(getContext(), message);
                 }
@@ -1217,8 +1222,8 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                     connection.connect();
 
                     int length = connection.getContentLength();
-                    inputStream = connection.getInputStream();
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                        inputStream = connection.getInputStream();
                         int progressO = 0;
                         File file = new File(savePath);
 
@@ -1266,8 +1271,8 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                         }
                         fos.close();
                         inputStream.close();
-                        if (progressO >= 100) {
-                            mHandler.sendMessage(mHandler.obtainMessage(1, progressO, 0));
+                        if (progressO >= 100 || length <= 0) {
+                            mHandler.sendMessage(mHandler.obtainMessage(1, 100, 0));
                         }
                     } else {
                         mHandler.sendEmptyMessage(6);

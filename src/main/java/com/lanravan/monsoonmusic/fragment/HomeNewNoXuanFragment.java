@@ -267,18 +267,20 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
             public void run() {
                 int progress = 0;
                 b_2.a("开始下载");
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
                     URL url = new URL(apkUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5 * 1000);
                     conn.connect();
                     // getContentLength returns -1 when the server sends no length; the percentage
                     // below divides by this value.
                     int total = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
                     // Any status other than 200 is reported as message 6, which reopens the update
                     // popup.
                     if (conn.getResponseCode() == 200) {
+                        is = conn.getInputStream();
                         File file = new File(savePath);
                         if (!file.exists()) {
                             file.mkdirs();
@@ -313,6 +315,9 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
                             // read returns -1 at end of stream; message 0 marks the download as no
                             // longer running and the loop stops.
                             if (charb <= 0) {
+                                if (total <= 0) {
+                                    mHandler.sendMessage(mHandler.obtainMessage(1, 100, 0));
+                                }
                                 mHandler.sendEmptyMessage(0);
                                 canceled = true;
                                 break;
@@ -335,6 +340,24 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
                 } catch (IOException e) {
                     mHandler.sendEmptyMessage(6);
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
 
@@ -500,6 +523,10 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
                     // Fills up to four tiles in order and hides the rest. A list longer than four
                     // leaves the tiles as they were.
                     if (adsCourseList != null && adsCourseList.size() <= 4) {
+                        image1.setVisibility(View.VISIBLE);
+                        image2.setVisibility(View.VISIBLE);
+                        image3.setVisibility(View.VISIBLE);
+                        image4.setVisibility(View.VISIBLE);
                         if (adsCourseList.size() == 3) {
                             image1.setImageURI(adsCourseList.get(0).getSimg());
                             image2.setImageURI(adsCourseList.get(1).getSimg());
@@ -608,8 +635,14 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
 
             @Override
             public void onFail(String code, String msg, String detail) {
-                locatedRe.setVisibility(View.VISIBLE);
-                homeRecyclerviw.refreshComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (locatedRe != null && homeRecyclerviw != null) {
+                    locatedRe.setVisibility(View.VISIBLE);
+                    homeRecyclerviw.refreshComplete();
+                    homeRecyclerviw.loadMoreComplete();
+                }
                 // Codes "2", "4" and "5" end the session. The per-user preferences and the push
                 // alias are cleared, the stored user is removed, a LOGIN_OUT event is posted, and
                 // the login screen replaces this activity. The card and token callbacks repeat
@@ -622,7 +655,7 @@ public class HomeNewNoXuanFragment extends BaseFragment implements XRecyclerView
                     EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
-                } else if (TextUtils.equals("404", code)) {
+                } else if (TextUtils.equals("404", code) && locatedRe != null) {
                     CheckNetwork.setNoIntnetLayout(locatedRe);
 
                 }
