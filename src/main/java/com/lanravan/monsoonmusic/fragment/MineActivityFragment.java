@@ -146,6 +146,7 @@ public class MineActivityFragment extends BaseFragment implements XRecyclerView.
     @Override
     public void onResume() {
         super.onResume();
+        page=1;
         initData();
     }
 
@@ -167,6 +168,9 @@ public class MineActivityFragment extends BaseFragment implements XRecyclerView.
                 // The empty-state image and texts are set on every success. They only appear when
                 // locatedRe is made visible below.
                 Tools.dismissWaitDialog();
+                if (mRecyclerview == null) {
+                    return;
+                }
                 homeNoSuccessImage.setBackgroundResource(R.mipmap.order_empty);
                 textReshre.setText("刷新");
                 homeTextRefresh.setText("您的未开始订单为空！" );
@@ -196,6 +200,7 @@ public class MineActivityFragment extends BaseFragment implements XRecyclerView.
                     mRecyclerview.setNoMore(true);//没有更多数据
                     return;
                 }else{
+                    locatedRe.setVisibility(View.GONE);
                     mRecyclerview.setLoadingMoreEnabled(true);
                 }
             }
@@ -205,6 +210,9 @@ public class MineActivityFragment extends BaseFragment implements XRecyclerView.
                 Tools.dismissWaitDialog();
                 if(!TextUtils.isEmpty(detail)) {
                     ToastUtil.showToast(getContext(), detail);
+                }
+                if (page > 1) {
+                    page--;
                 }
                 locatedRe.setVisibility(View.VISIBLE);
                 mRecyclerview.refreshComplete();
