@@ -208,6 +208,9 @@ public class MineActivityFragment extends BaseFragment implements XRecyclerView.
             @Override
             public void onFail(String code, String errormsg,String detail) {
                 Tools.dismissWaitDialog();
+                if (mRecyclerview == null) {
+                    return;
+                }
                 if(!TextUtils.isEmpty(detail)) {
                     ToastUtil.showToast(getContext(), detail);
                 }

@@ -151,6 +151,7 @@ public class MineActivityOverFragment extends BaseFragment implements XRecyclerV
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         initData();
     }
 
@@ -170,6 +171,9 @@ public class MineActivityOverFragment extends BaseFragment implements XRecyclerV
             @Override
             public void onSuccess(String result, String msg, ResultModel resultModle) {
                 Tools.dismissWaitDialog();
+                if (mRecyclerview == null) {
+                    return;
+                }
                 homeNoSuccessImage.setBackgroundResource(R.mipmap.order_empty);
                 textReshre.setText("刷新");
                 homeTextRefresh.setText("您的已结束订单为空！");
@@ -202,8 +206,14 @@ public class MineActivityOverFragment extends BaseFragment implements XRecyclerV
             @Override
             public void onFail(String result, String msg, String errorMsg) {
                 Tools.dismissWaitDialog();
+                if (mRecyclerview == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(errorMsg)) {
                     ToastUtil.showToast(getContext(), errorMsg);
+                }
+                if (page > 1) {
+                    page--;
                 }
                 locatedRe.setVisibility(View.VISIBLE);
                 mRecyclerview.refreshComplete();
