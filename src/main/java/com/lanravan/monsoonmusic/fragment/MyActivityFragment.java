@@ -65,7 +65,7 @@ public class MyActivityFragment extends BaseFragment implements XRecyclerView.Lo
     @InjectView(R.id.textReshre)
     TextView textReshre;
     /**
-     * Page 1 replaces the list and any later page appends to it. Only refresh and being shown
+     * Page 1 replaces the list and any later page appends to it. Refresh, resuming and being shown
      * again reset it to 1.
      */
     private int page = 1;
@@ -128,8 +128,8 @@ public class MyActivityFragment extends BaseFragment implements XRecyclerView.Lo
     @Override
     public void onResume() {
         super.onResume();
-        // This reloads with the current page value, which can be above 1 after loading more. That
-        // page is then appended again.
+        // This reloads from page 1, so the list is replaced instead of appended to.
+        page = 1;
         initData();
     }
 
@@ -200,6 +200,9 @@ public class MyActivityFragment extends BaseFragment implements XRecyclerView.Lo
                 // Every failure shows the placeholder area, even when no message was toasted.
                 locatedRe.setVisibility(View.VISIBLE);
                 mRecyclerview.refreshComplete();
+                if (page > 1) {
+                    page -= 1;
+                }
                 // Codes 2, 4 and 5 log out the user. This clears the stored flags, push alias and
                 // user, posts LOGIN_OUT, closes the host activity and opens login.
                 if (TextUtils.equals("2", code) || TextUtils.equals("4", code) || TextUtils.equals("5", code)) {
