@@ -157,8 +157,8 @@ public class MyCollectionActivityFragment extends BaseFragment implements XRecyc
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads each time the fragment resumes, using the current page value, so page 1 replaces
-        // the list and any later page appends.
+        // Reloads from the first page each time the fragment resumes, so the list is replaced.
+        page = 1;
         initData();
     }
 
@@ -227,11 +227,17 @@ public class MyCollectionActivityFragment extends BaseFragment implements XRecyc
             @Override
             public void onFail(String code, String msg, String data) {
                 Tools.dismissWaitDialog();
+                if (page > 1) {
+                    page--;
+                }
                 // views may already be released by ButterKnife.reset
                 if (locatedRe != null && mRecyclerview != null) {
                     locatedRe.setVisibility(View.VISIBLE);
                     mRecyclerview.refreshComplete();
                     mRecyclerview.loadMoreComplete();
+                }
+                if (getActivity() == null) {
+                    return;
                 }
                 // Codes 2, 4 and 5 log the user out: clear the stored flags, the push alias and
                 // the saved user, broadcast LOGIN_OUT, then replace this screen with the login
