@@ -205,6 +205,26 @@ public class SearchCollectJobsTest extends AppTestBase {
     }
 
     @Test
+    public void collectedCoursesShowOnceAfterLoadingMoreAndComingBack() throws Exception {
+        signIn(server, "13900000183");
+        for (int i = 1; i <= 12; i++) {
+            String courseId = "" + i;
+            request(cb -> NetUtils.getInstance().collect("0", courseId, DateUtil.getCurrentTime(), cb, String.class));
+        }
+        ActivityController<MyCollectionActivity> c = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+        RecyclerView list = (RecyclerView) shows(c.get(), "架子鼓入门").findViewById(R.id.recyclerview);
+        awaitReplies();
+        list.scrollBy(0, 10000);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        // The refresh header and the 12 courses: ten on the first page, two on the second.
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        // Coming back reloads the first page in place of the list, so no course shows twice.
+        c.pause().resume();
+        awaitReplies();
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void playHistoryOpenAndDelete() throws Exception {
         signIn(server, "13900000179");
         request(cb -> NetUtils.getInstance().createHistoryVideos("1", "102", DateUtil.getCurrentTime(), cb, String.class));

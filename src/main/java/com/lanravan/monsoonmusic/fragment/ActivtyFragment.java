@@ -152,18 +152,18 @@ public class ActivtyFragment extends BaseFragment {
     }
 
     /**
-     * Both callbacks return at once if locatedRe is null. ButterKnife.reset has then cleared the
-     * fields in onDestroyView, and no view may be touched.
+     * Both callbacks close the wait dialog, then return if locatedRe is null. ButterKnife.reset has
+     * then cleared the fields in onDestroyView, and no view may be touched.
      */
     public void onRefresh() {
         Tools.showDialog(getContext());
         NetUtils.getInstance().activityListHome("0", 1, DateUtil.getCurrentTime(), new NetCallBack() {
             @Override
             public void onSuccess(String code, String msg, ResultModel model) {
+                Tools.dismissWaitDialog();
                 if (locatedRe == null) {
                     return;
                 }
-                Tools.dismissWaitDialog();
                 locatedRe.setVisibility(View.GONE);
                 ActivityHomeInfo homePageInfo = (ActivityHomeInfo) model.getModel();
                 if (homePageInfo != null) {
@@ -177,10 +177,10 @@ public class ActivtyFragment extends BaseFragment {
 
             @Override
             public void onFail(String code, String desc, String message) {
+                Tools.dismissWaitDialog();
                 if (locatedRe == null) {
                     return;
                 }
-                Tools.dismissWaitDialog();
 
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtil.showToast(getContext(), message);

@@ -152,12 +152,12 @@ public class MyCollectionProjectFragment extends BaseFragment implements XRecycl
 
 
     /**
-     * Reloads on every resume. page is not reset here, so it requests whatever page was last
-     * loaded.
+     * Reloads on every resume, starting again from page 1.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         initData();
     }
 
@@ -234,11 +234,13 @@ public class MyCollectionProjectFragment extends BaseFragment implements XRecycl
 
             @Override
             public void onFail(String code, String msg, String model) {
-
+                Tools.dismissWaitDialog();
+                if (page > 1) {
+                    page--;
+                }
                 if (locatedRe == null || mRecyclerview == null) {
                     return;
                 }
-                Tools.dismissWaitDialog();
                 locatedRe.setVisibility(View.VISIBLE);
                 mRecyclerview.refreshComplete();
                 mRecyclerview.loadMoreComplete();
