@@ -181,14 +181,14 @@ public class OrderFragment extends BaseFragment implements XRecyclerView.Loading
 
     /**
      * Shows the wait dialog and asks the server to drop the order. On success the list is reloaded
-     * with the current page value, and that load dismisses the dialog.
+     * from page 1, and that load dismisses the dialog.
      */
     private void delectOrder(StoreOrderInfo.OrderListBean bean) {
         Tools.showDialog(getActivity());
         NetUtils.getInstance().getGoodsOrderDrop(bean.getOrderId(), DateUtil.getCurrentTime(), new NetCallBack() {
             @Override
             public void onSuccess(String s, String s1, ResultModel resultModel) {
-                initData();
+                onRefresh();
             }
 
             @Override
@@ -271,6 +271,7 @@ public class OrderFragment extends BaseFragment implements XRecyclerView.Loading
             @Override
             public void onFail(String s, String s1, String s2) {
                 Tools.dismissWaitDialog();
+                if (page > 1) page--;
                 if (nocontentRe != null && mRecyclerview != null) {
                     mRecyclerview.loadMoreComplete();
                     mRecyclerview.refreshComplete();
