@@ -361,7 +361,7 @@ public class ShopsDetActivity extends BaseActivity {
         webview.getSettings().setDefaultTextEncodingName("gb2312"); //设置编码格式
         webview.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webview.loadUrl(startHtml);
         List<ShopDetInfo.AttrsBean> attrs = info.getAttrs();

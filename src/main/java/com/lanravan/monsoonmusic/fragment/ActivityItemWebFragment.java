@@ -147,7 +147,7 @@ public class ActivityItemWebFragment extends BaseFragment {
             webView.getSettings().setDomStorageEnabled(true);//允许DOM存储(可以使用HTML5 的LocalStorage,但有风险)
             // setMixedContentMode exists only from API 21 (Lollipop), hence the guard.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             // Loaded after every setting above is in place, so this request uses them.
             webView.loadUrl(url);
