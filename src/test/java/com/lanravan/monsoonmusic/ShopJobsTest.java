@@ -22,7 +22,9 @@ import com.lanravan.monsoonmusic.http.NetUtils;
 import com.lanravan.monsoonmusic.utils.DateUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +91,29 @@ public class ShopJobsTest extends AppTestBase {
         waitFor(() -> "1".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
         store.findViewById(R.id.car_re).performClick();
         nextStarted(CarListActivity.class);
+    }
+
+    @Test
+    public void quickAddThenLeaveTheStore() throws Exception {
+        signIn(server, "13900000184");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        click(c.get(), R.id.tab_service);
+        View store = null;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof StoreFragment) store = f.getView();
+        }
+        ViewPager pager = (ViewPager) store.findViewById(R.id.store_viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        pager.setCurrentItem(2);
+        View books = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        View add = row(books, "乐理精讲").findViewById(R.id.carImage);
+        awaitReplies();
+        // The reply comes after the screen is gone.
+        add.performClick();
+        c.pause().stop().destroy();
+        awaitReplies();
+        CarListActivity cart = launch(CarListActivity.class, null);
+        waitFor(() -> find(cart.getWindow().getDecorView(), "乐理精讲") != null);
     }
 
     @Test

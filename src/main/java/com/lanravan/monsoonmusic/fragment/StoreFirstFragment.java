@@ -121,7 +121,7 @@ public class StoreFirstFragment extends BaseFragment implements XRecyclerView.Lo
                     return;
                 }
                 List<StoreHomeInfo.BannerListBean> bannerList = info.getBannerList();
-                if (bannerList != null && bannerList.size() > 0) {
+                if (xBanner != null && bannerList != null && bannerList.size() > 0) {
                     loadBannerDatas(bannerList);
                 }
 
@@ -171,6 +171,9 @@ public class StoreFirstFragment extends BaseFragment implements XRecyclerView.Lo
             public void onFail(String code, String detail, String message) {
                 // The dialog is closed before the view check for the same reason as in onSuccess.
                 Tools.dismissWaitDialog();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (locatedRe == null || recyclerviw == null) {
                     //与当前屏幕不对应直接不进行操作了。
                     return;
@@ -345,6 +348,9 @@ public class StoreFirstFragment extends BaseFragment implements XRecyclerView.Lo
         NetUtils.getInstance().addCart("0", bean.getGoodsId(), "1", bean.getAttrId(), bean.getAttrName(), DateUtil.getCurrentTime(), new NetCallBack() {
             @Override
             public void onSuccess(String code, String message, ResultModel baseBean) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtil.showToast(getContext(), message);
                 }
@@ -371,6 +377,9 @@ public class StoreFirstFragment extends BaseFragment implements XRecyclerView.Lo
 
             @Override
             public void onFail(String code, String detail, String message) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtil.showToast(getContext(), message);
                 }
