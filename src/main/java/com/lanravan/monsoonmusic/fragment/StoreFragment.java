@@ -152,7 +152,7 @@ public class StoreFragment extends BaseFragment {
             public void onSuccess(String errorCode, String errorString, ResultModel resultModel) {
 
                 CarInfo model = (CarInfo) resultModel.getModel();
-                if (model != null) {
+                if (model != null && num != null) {
                     List<GoodsBean> unvalidData = model.getUnvalidData();
                     List<GoodsBean> validData = model.getValidData();
                     currentCarNum = unvalidData.size() + validData.size();
@@ -245,6 +245,7 @@ public class StoreFragment extends BaseFragment {
             @Override
             public void onSuccess(String errorCode, String errorString, ResultModel resultModel) {
                 Tools.dismissWaitDialog();
+                if (locatedRe == null) return;
                 // A successful response hides any no-network layout left by an earlier "404".
                 locatedRe.setVisibility(View.GONE);
                 StoreHomeInfo model = (StoreHomeInfo) resultModel.getModel();
@@ -259,6 +260,7 @@ public class StoreFragment extends BaseFragment {
             @Override
             public void onFail(String errorCode, String errorString, String erroTitle) {
                 Tools.dismissWaitDialog();
+                if (getActivity() == null) return;
                 if (!TextUtils.isEmpty(erroTitle)) {
                     ToastUtil.showToast(getContext(), erroTitle);
                 }
@@ -273,7 +275,7 @@ public class StoreFragment extends BaseFragment {
                     EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
                     getActivity().finish();
                     startActivity(new Intent(getContext(), LoginActivity.class));
-                }else if(TextUtils.equals("404",errorCode)){
+                }else if(TextUtils.equals("404",errorCode) && locatedRe != null){
                     locatedRe.setVisibility(View.VISIBLE);
                     CheckNetwork.setNoIntnetLayout(locatedRe);
                 }
