@@ -44,7 +44,7 @@ public class DownService extends Service {
         String fileName = downUrl.substring(downUrl.lastIndexOf("/"));
         String filePath = APK_dir + fileName;
         DownFile(videoDetInfo,downUrl,filePath);
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     private void initAPKDir() {
