@@ -29,9 +29,8 @@ public class RSAUtils {
         try {
             PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(
                     Base64.decode(priKey));
-            // The key factory asks for the BC provider, while the Signature uses the default
-            // provider.
-            KeyFactory keyf = KeyFactory.getInstance(ALGORITHM,"BC");
+            // The key factory and the Signature both use the default provider.
+            KeyFactory keyf = KeyFactory.getInstance(ALGORITHM);
             PrivateKey priKey2 = keyf.generatePrivate(priPKCS8);
 
             java.security.Signature signature = java.security.Signature
@@ -72,8 +71,8 @@ public class RSAUtils {
         PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
         RSAPrivateKey privateK = (RSAPrivateKey) keyFactory.generatePrivate(pkcs8KeySpec);
-        // Plain "RSA" leaves mode and padding to the provider's default.
-        Cipher cipher = Cipher.getInstance(ALGORITHM);
+        // Mode and padding are named explicitly so PKCS#1 padding is removed on every platform.
+        Cipher cipher = Cipher.getInstance(ALGORITHM + "/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, privateK);
         // The bytes are decoded with the platform default charset.
         String result = new String(cipher.doFinal(encryptedBytes));
