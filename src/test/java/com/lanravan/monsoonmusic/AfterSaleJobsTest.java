@@ -154,7 +154,8 @@ public class AfterSaleJobsTest extends AppTestBase {
         assertTrue(texts(row).contains("已拒绝") && texts(orders).contains("已退款"));
         row.findViewById(R.id.ll).performClick();
         OrderWrongShopDetActivity det = launch(OrderWrongShopDetActivity.class, nextStarted(OrderWrongShopDetActivity.class));
-        waitFor(() -> det.findViewById(R.id.tkFail).isShown());
+        awaitReplies();
+        assertTrue(det.findViewById(R.id.tkFail).isShown());
         assertEquals("商品已拆封，不支持无理由退货", ((TextView) det.findViewById(R.id.tkFail)).getText().toString());
     }
 

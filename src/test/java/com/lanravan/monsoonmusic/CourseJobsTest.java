@@ -307,7 +307,8 @@ public class CourseJobsTest extends AppTestBase {
         waitFor(() -> listed(rows).contains("钢琴入门基础"));
         row(rows, "钢琴入门基础").performClick();
         ProjectOrderDetActivity det = launch(ProjectOrderDetActivity.class, nextStarted(ProjectOrderDetActivity.class));
-        waitFor(() -> det.findViewById(R.id.payLL).isShown());
+        awaitReplies();
+        assertTrue(det.findViewById(R.id.payLL).isShown());
         assertEquals("免费", text(det, R.id.paySort));
         assertTrue(shown(det).contains("订单已支付"));
         assertFalse(det.findViewById(R.id.noPayLL).isShown());
@@ -323,7 +324,8 @@ public class CourseJobsTest extends AppTestBase {
         signIn(server, "13900000115");
         String orderId = order("3", ActivityPayBuyActivity.class).getStringExtra("OrderID");
         ProjectOrderDetActivity det = launch(ProjectOrderDetActivity.class, with("orderId", orderId));
-        waitFor(() -> det.findViewById(R.id.noPayLL).isShown());
+        awaitReplies();
+        assertTrue(det.findViewById(R.id.noPayLL).isShown());
         click(det, R.id.canle);
         waitFor(() -> det.findViewById(R.id.canleLL).isShown());
         assertFalse(det.findViewById(R.id.noPayLL).isShown());
@@ -338,7 +340,8 @@ public class CourseJobsTest extends AppTestBase {
         signIn(server, "13900000115");
         String orderId = order("5", ActivityPayBuyActivity.class).getStringExtra("OrderID");
         ProjectOrderDetActivity det = launch(ProjectOrderDetActivity.class, with("orderId", orderId));
-        waitFor(() -> det.findViewById(R.id.noPayLL).isShown());
+        awaitReplies();
+        assertTrue(det.findViewById(R.id.noPayLL).isShown());
         advance(31 * 60 * 1000);
         waitFor(() -> det.findViewById(R.id.canleLL).isShown());
     }

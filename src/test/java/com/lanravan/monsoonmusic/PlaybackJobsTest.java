@@ -225,14 +225,16 @@ public class PlaybackJobsTest extends AppTestBase {
         signIn(server, "13900000123");
         ProjectVideoDetActivity player = download("101");
         assertEquals("开始下载", lastToast());
-        List<VideoDetInfo> records = SpUtil.getDataList(app, "VideoDetInfo", VideoDetInfo.class);
-        assertEquals(1, records.size());
-        VideoDetInfo record = records.get(0);
-        assertTrue(record.isVideo() && record.getChildId().equals("101"));
         byte[] served;
         try (InputStream in = new URL(server.baseUrl() + "/media/c1-1.mp4").openStream()) {
             served = in.readAllBytes();
         }
+        // The ring reads the thread records, which are saved just before the stored list.
+        waitFor(() -> SpUtil.getDataList(app, "VideoDetInfo", VideoDetInfo.class).get(0).getCurentProgress() == served.length);
+        List<VideoDetInfo> records = SpUtil.getDataList(app, "VideoDetInfo", VideoDetInfo.class);
+        assertEquals(1, records.size());
+        VideoDetInfo record = records.get(0);
+        assertTrue(record.isVideo() && record.getChildId().equals("101"));
         assertEquals(served.length, record.getTotalProgress());
         assertEquals(served.length, record.getCurentProgress());
         assertArrayEquals(served, Files.readAllBytes(Paths.get(record.getLocatedUrl())));
