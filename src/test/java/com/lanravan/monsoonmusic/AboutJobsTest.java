@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56 about us, J66 update check (manual on About us, automatic on the home tab). */
+/** About us and the update check (manual on About us, automatic on the home tab). */
 public class AboutJobsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** J4 phone + SMS login and its input checks, J5 WeChat login, all from the entry LoginActivity. */
+/** Phone + SMS login and its input checks, WeChat login, all from the entry LoginActivity. */
 public class AccountJobsTest extends AppTestBase {
 
     @After

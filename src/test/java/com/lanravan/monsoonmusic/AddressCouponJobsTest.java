@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46–J48 addresses and J49–J51 coupons, each on a fresh account (phones 1390000016x). */
+/** Addresses and coupons, each on a fresh account (phones 1390000016x). */
 public class AddressCouponJobsTest extends AppTestBase {
 
     private static void saveAddress(String phone, String city, String district, String detail, String isDefault) throws Exception {

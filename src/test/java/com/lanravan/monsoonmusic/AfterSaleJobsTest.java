@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43 apply for a return, J44 the after-sale list, J45 an after-sale order; the seed user's orders. */
+/** Applying for a return, the after-sale list, an after-sale order; the seed user's orders. */
 public class AfterSaleJobsTest extends AppTestBase {
 
     private static final String SEED = "13800000001";

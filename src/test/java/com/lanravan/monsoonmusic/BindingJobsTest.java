@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J60–J65 (settings, logout, bindings, phone change) and the session-expiry branch. */
+/** Settings, logout, bindings, phone change and the session-expiry branch. */
 public class BindingJobsTest extends AppTestBase {
 
     @After

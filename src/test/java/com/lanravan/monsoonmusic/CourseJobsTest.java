@@ -41,9 +41,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9 home feed, J10 free/special lists, J11 course detail, J12 buying a course, J13 purchased
- * courses, J14 course orders, J15 cancelling and J16 deleting a course order, and the rules they
- * rest on.
+ * Home feed, free/special lists, course detail, buying a course, purchased courses, course
+ * orders, cancelling and deleting a course order, and the rules they rest on.
  */
 public class CourseJobsTest extends AppTestBase {
 

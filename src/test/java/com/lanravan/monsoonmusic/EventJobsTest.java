@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35–J42: activities by category, detail, venue map, sign-up, my activities, activity orders, cancel, delete. */
+/** Activities by category, detail, venue map, sign-up, my activities, activity orders, cancel, delete. */
 public class EventJobsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();

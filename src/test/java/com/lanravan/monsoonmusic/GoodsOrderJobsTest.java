@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J29–J34: goods orders by status, an order's detail, cancel, confirm receipt, tracking, delete. */
+/** Goods orders by status, an order's detail, cancel, confirm receipt, tracking, delete. */
 public class GoodsOrderJobsTest extends AppTestBase {
 
     private static final String SEED = "13800000001";

@@ -10,7 +10,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertTrue;
 
-/** J54: the help centre lists the backend's FAQ articles. */
+/** The help centre lists the backend's FAQ articles. */
 public class HelpJobTest extends AppTestBase {
 
     @Test

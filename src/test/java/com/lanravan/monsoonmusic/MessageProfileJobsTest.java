@@ -50,8 +50,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J52/J53 messages, J55 feedback with a photo, J58 the Mine tab and its login gate, J59 personal
- * info. J57 (push) is not tested: MainActivity's receiver only logs.
+ * Messages, feedback with a photo, the Mine tab and its login gate, personal info. Push is not
+ * tested: MainActivity's receiver only logs.
  */
 public class MessageProfileJobsTest extends AppTestBase {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J75 paying an order (the billing stand-ins answer unpaid), J76 the payment result screens. */
+/** Paying an order (the billing stand-ins answer unpaid), the payment result screens. */
 public class PaymentJobsTest extends AppTestBase {
 
     private static ActivityController<ActivityPayBuyActivity> payScreen(String orderId, String orderType) {

@@ -56,8 +56,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17 play a chapter online, J18 chapter quiz, J19 mini player bar, J20 download a chapter,
- * J21 browse and delete downloads, J22 play a download offline.
+ * Playing a chapter online, the chapter quiz, the mini player bar, downloading a chapter,
+ * browsing and deleting downloads, playing a download offline.
  */
 public class PlaybackJobsTest extends AppTestBase {
 

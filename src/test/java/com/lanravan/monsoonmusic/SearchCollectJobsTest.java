@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J67–J69 search and a course category, J70–J74 collections, play history, achievements and
+ * Search and a course category, collections, play history, achievements and
  * sharing.
  */
 public class SearchCollectJobsTest extends AppTestBase {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J23–J28: store, goods item, cart, buy now and goods order confirmation, with their rules. */
+/** Store, goods item, cart, buy now and goods order confirmation, with their rules. */
 public class ShopJobsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();

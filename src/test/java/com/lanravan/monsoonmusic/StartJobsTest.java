@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J2 guide, J3 launch ad, J6 guest entry, J7 terms, J8 main tabs and exit. */
+/** Start, guide, launch ad, guest entry, terms, main tabs and exit. */
 public class StartJobsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
