@@ -511,12 +511,12 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
                                 OSSLog.enableLog();
 
                                 // 构造上传请求
-                                final String timestamp = System.currentTimeMillis() + "_" + java.util.UUID.randomUUID();
+                                final String objectName = System.currentTimeMillis() + "_" + java.util.UUID.randomUUID();
                                 // The key is built from the time and random id captured once
                                 // above, and onSuccess rebuilds the same string from it; the two
                                 // must stay identical. Example: "123_<id>" gives
                                 // "android_image_userface/123_<id>.jpg".
-                                final PutObjectRequest put = new PutObjectRequest("demo-oss","android_image_userface/"+timestamp+".jpg", photoItem.getPhotoPath());
+                                final PutObjectRequest put = new PutObjectRequest("demo-oss","android_image_userface/"+objectName+".jpg", photoItem.getPhotoPath());
                                 // 异步上传时可以设置进度回调
                                 uploading = true;
                                 new Thread() {
@@ -537,7 +537,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
                                                 Log.e("ETag", result.getETag());
                                                 Log.e("RequestId", result.getRequestId());
                                                 Log.e("storeImageList的size", ""+oss.toString());
-                                                String url = "android_image_userface/"+timestamp+".jpg";
+                                                String url = "android_image_userface/"+objectName+".jpg";
                                                 Log.i("url......",">>>>1111"+url);
                                                 Message msg = new Message();
                                                 // imgUrl becomes the bare key, not a full address,

@@ -380,7 +380,7 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                     // toggles from this value.
                     collected = TextUtils.equals("0", info.getIsCollection()) ? false : true;
                     List<ProjectInfo> courseList = info.getCourseList();
-                    // saleAdapter.appendAll adds to the rows already in the list.
+                    // saleAdapter.appendAll replaces the rows already in the list.
                     if (courseList != null && courseList.size() > 0) {
                         projectLl.setVisibility(View.VISIBLE);
                         saleAdapter.appendAll(courseList);

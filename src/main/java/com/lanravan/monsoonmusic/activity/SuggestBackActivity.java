@@ -140,8 +140,8 @@ public class SuggestBackActivity extends BaseActivity implements EasyPermissions
                             final PutObjectRequest put;
                             // The one time and random id name the object here and are reused for
                             // the stored key on success, so the two always match.
-                            final String ti = System.currentTimeMillis() + "_" + java.util.UUID.randomUUID();
-                            put = new PutObjectRequest("sample-bucket", "android_image_userface/" + ti + ".jpg", photoInfo.getPhotoPath());
+                            final String objectName = System.currentTimeMillis() + "_" + java.util.UUID.randomUUID();
+                            put = new PutObjectRequest("sample-bucket", "android_image_userface/" + objectName + ".jpg", photoInfo.getPhotoPath());
                             // The upload is started from a new thread and finishes in OSS
                             // callbacks, not on the main thread.
                             new Thread() {
@@ -165,7 +165,7 @@ public class SuggestBackActivity extends BaseActivity implements EasyPermissions
                                                     Log.e("ETag", result.getETag());
                                                     Log.e("RequestId", result.getRequestId());
                                                     Log.e("storeImageList的size", "" + oss1.toString());
-                                                    String url = "http://sample-bucket.example/android_image_userface/" + ti + ".jpg";
+                                                    String url = "http://sample-bucket.example/android_image_userface/" + objectName + ".jpg";
                                                     Log.i("url......", ">>>>1111" + url);
                                                     // Only keys of completed uploads are recorded; a
                                                     // failed upload adds nothing and leaves the counter
@@ -175,7 +175,7 @@ public class SuggestBackActivity extends BaseActivity implements EasyPermissions
                                                     // == 1.
                                                     Message message = new Message();
                                                     message.obj = imgUrl;
-                                                    message.getData().putString("key", "android_image_userface/" + ti + ".jpg");
+                                                    message.getData().putString("key", "android_image_userface/" + objectName + ".jpg");
                                                     message.what = 1;
                                                     handler.sendMessage(message);
 

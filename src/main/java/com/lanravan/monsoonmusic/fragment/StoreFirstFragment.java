@@ -126,8 +126,8 @@ public class StoreFirstFragment extends BaseFragment implements XRecyclerView.Lo
                 }
 
                 List<GoodsBean> recomGoodsList = info.getRecomGoodsList();
-                // The recommended row exists only in this mode, and each response is appended to
-                // it.
+                // The recommended row exists only in this mode, and each response replaces its
+                // rows.
                 if (isTuiJian) {
                     if (recomGoodsList != null && recomGoodsList.size() > 0) {
                         ll_tuijian.setVisibility(View.VISIBLE);
