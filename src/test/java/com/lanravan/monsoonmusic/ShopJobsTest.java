@@ -58,7 +58,8 @@ public class ShopJobsTest extends AppTestBase {
 
     private static ShopsDetActivity goods(String goodsId) throws Exception {
         ShopsDetActivity d = launch(ShopsDetActivity.class, new Intent().putExtra("goodsId", goodsId));
-        waitFor(() -> text(d.getWindow().getDecorView(), R.id.title).length() > 0);
+        // The page loads in onCreate and again in onResume; both replies are in before a test goes on.
+        awaitReplies();
         return d;
     }
 
