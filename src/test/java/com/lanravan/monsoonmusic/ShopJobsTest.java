@@ -28,8 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -282,9 +280,7 @@ public class ShopJobsTest extends AppTestBase {
 
     @Test
     public void cartThatFailedToLoad() throws Exception {
-        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        closed.close();
-        System.setProperty("api.base", "http://127.0.0.1:" + closed.getLocalPort());
+        System.setProperty("api.base", "http://127.0.0.1:9");
         try {
             CarListActivity c = launch(CarListActivity.class, null);
             awaitReplies();
