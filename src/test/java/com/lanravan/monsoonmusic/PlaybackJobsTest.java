@@ -381,6 +381,17 @@ public class PlaybackJobsTest extends AppTestBase {
     }
 
     @Test
+    public void downloadThatCannotConnectStops() throws Exception {
+        signIn(backendWith(seed -> seed.replace("\"{base}/media/c1-1.mp4\"", "\"http://127.0.0.1:9/c1-1.mp4\"")), "13900000191");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProjectVideoDetActivity player = launch(ProjectVideoDetActivity.class, chapter("1", "101"));
+        waitFor(() -> player.info != null);
+        click(player, R.id.load);
+        Robolectric.buildService(DownService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> ring(player) == CircleProgressBar.Status.Pause);
+    }
+
+    @Test
     public void quizChecks() throws Exception {
         launch(QuestionActivity.class, chapter("1", ""));
         assertEquals("数据请求有误", lastToast());

@@ -72,6 +72,16 @@ public class DownLoader {
 				Log.e("getDownloaderInfors", "当前url正在下载");
 
 				init();//连接的时候就已经将文件长度赋值fileSize
+				// Without a length (no connection, no Content-Length, no file) there are no ranges
+				// to split: the download is reported stopped and no thread starts.
+				if (fileSize <= 0) {
+					FileInfo fileInfo = new FileInfo();
+					fileInfo.setLoadUrl(LoadFileUtils.getKey(videoDetInfo.getLoadUrl()));
+					EventBuss stop = new EventBuss(EventBuss.stop);
+					stop.setMessage(fileInfo);
+					EventBus.getDefault().post(stop);
+					return null;
+				}
 
 				// Each thread gets fileSize / threadcount bytes, and threadcount must be at least
 				// 1. For example, 10 bytes over 3 threads gives a range of 3: thread 0 gets 0-2,
@@ -128,7 +138,7 @@ public class DownLoader {
 			connection.setConnectTimeout(5*1000);
 			connection.setRequestMethod("GET");
 			// fileSize is set only here, and the caller reads it after init returns. If anything
-			// throws, the error is printed and fileSize keeps its earlier value.
+			// throws, the error is printed and fileSize keeps its earlier value, 0 on a first try.
 			fileSize = connection.getContentLength();
 
 			File file = new File(localfile);
