@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -293,6 +295,18 @@ public class PlaybackJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         String shown = shown(list, "暂无缓存");
         assertFalse(shown, shown.contains("第1节") || shown.contains("已下载"));
+    }
+
+    @Test
+    public void pullingAnEmptyCacheListEndsTheRefresh() throws Exception {
+        MyVideoActivity cache = launch(MyVideoActivity.class, null);
+        View list = cache.findViewById(R.id.recyclerview);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            list.onTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+        }
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("上次更新时间") && !shown.contains("正在刷新..."));
     }
 
     @Test

@@ -120,7 +120,7 @@ public class MyVideoFragment extends BaseFragment implements XRecyclerView.Loadi
         homeNoSuccessImage.setBackgroundResource(R.mipmap.no_project);
 
         // Reads the list stored under "VideoDetInfo". If it is null or empty, the empty state
-        // stays and refreshComplete is not called.
+        // stays. Either way the refresh ends.
         List<VideoDetInfo> dataList = SpUtil.getDataList(getContext(), "VideoDetInfo", VideoDetInfo.class);
         if (dataList != null && dataList.size() > 0) {
             List<List<VideoDetInfo>> list = getTypeList(dataList, type);
@@ -133,6 +133,7 @@ public class MyVideoFragment extends BaseFragment implements XRecyclerView.Loadi
             }
 
         }
+        mRecyclerview.refreshComplete();
 
     }
     /**
