@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import backend.Server;
+
 import com.lanravan.monsoonmusic.activity.LoginOtherActivity;
 import com.lanravan.monsoonmusic.activity.MyVideoActivity;
 import com.lanravan.monsoonmusic.activity.MyVideoSecondActivity;
@@ -167,12 +169,12 @@ public class PlaybackJobsTest extends AppTestBase {
         assertTrue(shown(quiz).contains("1/3 | 钢琴有多少个琴键？"));
     }
 
-    /** Starts chapter 102's audio on its player screen, then leaves the screen so it plays on. */
-    private void playChapterAndLeave() throws Exception {
-        ActivityController<ProjectVideoDetActivity> player = Robolectric.buildActivity(ProjectVideoDetActivity.class, chapter("1", "102")).setup();
+    /** Starts the chapter's audio on its player screen, then leaves the screen so it plays on. */
+    private void playChapterAndLeave(String childId, long millis) throws Exception {
+        ActivityController<ProjectVideoDetActivity> player = Robolectric.buildActivity(ProjectVideoDetActivity.class, chapter("1", childId)).setup();
         waitFor(() -> player.get().info != null);
         click(player.get(), R.id.start1);
-        advance(1000);
+        advance(millis);
         player.pause().stop().destroy();
         advance(100);
     }
@@ -192,7 +194,7 @@ public class PlaybackJobsTest extends AppTestBase {
 
         String url = server.baseUrl() + "/media/c1-2.mp3";
         playable(url, 60000);
-        playChapterAndLeave();
+        playChapterAndLeave("102", 1000);
         assertEquals(Arrays.asList(EventBuss.TOSTART, EventBuss.STOPORSTART, EventBuss.START), posted.states);
         ShadowMediaPlayer audio = shadowOf(made.get(made.size() - 1));
         assertEquals(ShadowMediaPlayer.State.STARTED, audio.getState());
@@ -215,7 +217,7 @@ public class PlaybackJobsTest extends AppTestBase {
         assertEquals(View.GONE, barView.getVisibility());
         assertNull(SpUtil.getBean(app, "showPlayer"));
 
-        playChapterAndLeave();
+        playChapterAndLeave("102", 1000);
         audio = shadowOf(made.get(made.size() - 1));
         assertEquals(ShadowMediaPlayer.State.STARTED, audio.getState());
         click(launch(SettingActiviity.class, null), R.id.loginOutTv);
@@ -331,6 +333,38 @@ public class PlaybackJobsTest extends AppTestBase {
         network(ConnectivityManager.TYPE_WIFI); // the network comes back: the player's own button still pauses
         tap(((MyVideo) player.findViewById(R.id.videoplayer)).startButton);
         assertEquals(MyVideo.CURRENT_STATE_PAUSE, state(player));
+    }
+
+    @Test
+    public void audioResumesWhereItsOwnChapterWasLeft() throws Exception {
+        Server audioOnly = backendWith(seed -> seed.replace("\"{base}/media/c1-1.mp4\"", "\"\""));
+        signIn(audioOnly, "13900000193");
+        download("102");
+        network(ConnectivityManager.TYPE_WIFI);
+        List<MediaPlayer> made = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> made.add(mp));
+        playable(audioOnly.baseUrl() + "/media/c1-2.mp3", 10000);
+        playable(audioOnly.baseUrl() + "/media/c1-1.mp3", 10000);
+        playChapterAndLeave("102", 3000);
+        ActivityController<ProjectVideoDetActivity> other = Robolectric.buildActivity(ProjectVideoDetActivity.class, chapter("1", "101")).setup();
+        waitFor(() -> other.get().info != null);
+        click(other.get(), R.id.start1);
+        advance(400);
+        int first = made.get(made.size() - 1).getCurrentPosition();
+        assertTrue(first + "", first < 800); // not from chapter 102's 3 s
+        advance(6000);
+        other.pause().stop().destroy();
+
+        MyVideoSecondActivity list = downloads(new Intent().putExtra("CourseId", "1").putExtra("type", 0));
+        tap(row(list.findViewById(R.id.recyclerview), "第2节 基本姿势"));
+        Intent intent = nextStarted(ProjectVideoDetLocaActivity.class);
+        network(null);
+        playable(intent.getStringExtra("locaUrl"), 10000);
+        ProjectVideoDetLocaActivity player = launch(ProjectVideoDetLocaActivity.class, intent);
+        click(player, R.id.start1);
+        advance(400);
+        int position = made.get(made.size() - 1).getCurrentPosition();
+        assertTrue(position + "", position > 2000 && position < 4500); // chapter 102's place, not 101's 6 s
     }
 
     @Test

@@ -570,10 +570,10 @@ public class ProjectVideoDetActivity extends BaseActivity {
                 bottomSeekProgress1.setProgress(progress);
                 if (!showVideo) {
                     // Runs once per activity instance in audio mode. It seeks to the position
-                    // saved under "currentPositon", a decimal millisecond string written below,
-                    // with "0" as the default.
+                    // saved under "currentPositon" and the chapter id, a decimal millisecond
+                    // string written below, with "0" as the default.
                     if (setTimeFlag) {
-                        String currentPositon = SpUtil.getStringSP(getApplicationContext(), "currentPositon", "0");
+                        String currentPositon = SpUtil.getStringSP(getApplicationContext(), "currentPositon" + childId, "0");
                         Log.e("SP----currentPositon", currentPositon + "------");
                         JZMediaManager.seekTo(Integer.parseInt(currentPositon));
                         setTimeFlag = false;
@@ -583,11 +583,11 @@ public class ProjectVideoDetActivity extends BaseActivity {
                     // position the next time it opens.
                     long collectPositon = videoplayer.getCurrentPositionWhenPlaying();
                     Log.e("SP----WhenPlaying", collectPositon + "------");
-                    SpUtil.saveStringToSP(getApplicationContext(), "currentPositon", collectPositon + "");
+                    SpUtil.saveStringToSP(getApplicationContext(), "currentPositon" + childId, collectPositon + "");
                     // At 100 percent the saved position goes back to "0" so the next play starts
                     // at the beginning. The play state stored under "showPlayer" is set to 0.
                     if (progress == 100) {
-                        SpUtil.saveStringToSP(getApplicationContext(), "currentPositon", "0");
+                        SpUtil.saveStringToSP(getApplicationContext(), "currentPositon" + childId, "0");
                         EventBus.getDefault().post(new EventBuss(EventBuss.RESET));
                         info.setPlayState(0);
                         SpUtil.saveBean(getApplicationContext(), "showPlayer", info);

@@ -562,24 +562,24 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                 Log.e("播放器进度条移动", "----" + progress);
                 bottomSeekProgress1.setProgress(progress);
                 // Position saving applies only in audio mode. On the first progress callback the
-                // stored "currentPositon" is applied once, guarded by setTimeFlag. Every later
-                // callback stores the current position as a decimal string, so Integer.parseInt
+                // chapter's stored "currentPositon" is applied once, guarded by setTimeFlag. Every
+                // later callback stores the current position as a decimal string, so Integer.parseInt
                 // reads back only values this block wrote, or the default "0".
                 if (!showVideo) {
                     if (setTimeFlag) {
                         // resume audio from the saved position once
-                        String currentPositon = SpUtil.getStringSP(getApplicationContext(), "currentPositon", "0");
+                        String currentPositon = SpUtil.getStringSP(getApplicationContext(), "currentPositon" + childId, "0");
                         Log.e("SP----currentPositon", currentPositon + "------");
                         cn.jzvd.JZMediaManager.seekTo(Integer.parseInt(currentPositon));
                         setTimeFlag = false;
                     }
                     long time = videoplayer.getCurrentPositionWhenPlaying();
                     Log.e("SP----WhenPlaying", time + "------");
-                    SpUtil.saveStringToSP(getApplicationContext(), "currentPositon", time + "");
+                    SpUtil.saveStringToSP(getApplicationContext(), "currentPositon" + childId, time + "");
                     // At 100 the audio is finished. The saved position goes back to "0", and the
                     // stored "showPlayer" info gets playState 0 so it no longer counts as playing.
                     if (progress == 100) {
-                        SpUtil.saveStringToSP(getApplicationContext(), "currentPositon", 0 + "");
+                        SpUtil.saveStringToSP(getApplicationContext(), "currentPositon" + childId, 0 + "");
                         EventBus.getDefault().post(new EventBuss(EventBuss.RESET));
                         if (info != null) {
                             info.setPlayState(0);

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The background audio behind the mini player bar: plays the stored "showPlayer" chapter from
- * "currentPositon" (ms). STOPORSTART starts it (posting START) or pauses it (posting STOP), STOP
+ * "currentPositon" and its chapter id (ms). STOPORSTART starts it (posting START) or pauses it (posting STOP), STOP
  * and LOGIN_OUT stop it, and at its end it posts STOP.
  */
 public class MusicPlayer {
@@ -31,7 +31,7 @@ public class MusicPlayer {
         if (eventBuss.getState() == EventBuss.STOPORSTART) {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
-                SpUtil.saveStringToSP(context, "currentPositon", mediaPlayer.getCurrentPosition() + "");
+                SpUtil.saveStringToSP(context, "currentPositon" + ((VideoDetInfo) SpUtil.getBean(context, "showPlayer")).getChildId(), mediaPlayer.getCurrentPosition() + "");
                 savePlayState(0);
                 EventBus.getDefault().post(new EventBuss(EventBuss.STOP));
             } else {
@@ -46,7 +46,7 @@ public class MusicPlayer {
     /**
      * Plays the chapter's downloaded audio file when its download is complete, else its audio URL.
      */
-    private void start(VideoDetInfo info) {
+    private void start(final VideoDetInfo info) {
         String url = info.getChildAudio();
         for (VideoDetInfo load : SpUtil.getDataList(context, "VideoDetInfo", VideoDetInfo.class)) {
             if (TextUtils.equals(load.getLoadUrl(), info.getChildAudio()) && load.getTotalProgress() <= load.getCurentProgress()) {
@@ -59,7 +59,7 @@ public class MusicPlayer {
         mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer m) {
-                m.seekTo(Integer.parseInt(SpUtil.getStringSP(context, "currentPositon", "0")));
+                m.seekTo(Integer.parseInt(SpUtil.getStringSP(context, "currentPositon" + info.getChildId(), "0")));
                 m.start();
                 savePlayState(1);
                 EventBus.getDefault().post(new EventBuss(EventBuss.START));
@@ -68,7 +68,7 @@ public class MusicPlayer {
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer m) {
-                SpUtil.saveStringToSP(context, "currentPositon", "0");
+                SpUtil.saveStringToSP(context, "currentPositon" + info.getChildId(), "0");
                 savePlayState(0);
                 EventBus.getDefault().post(new EventBuss(EventBuss.STOP));
             }
