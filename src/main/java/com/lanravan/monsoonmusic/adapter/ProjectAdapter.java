@@ -33,13 +33,13 @@ public class ProjectAdapter extends MyBaseAdapter<ProjectInfo, ProjectAdapter.Vi
 
 
     @Override
-    protected void onBindViewHolder_(final ProjectAdapter.ViewHolder holder, int position) {
+    protected void onBindViewHolder_(final ProjectAdapter.ViewHolder holder, final int position) {
 
         // Null or empty data skips binding entirely.
         if (data == null || data.size() == 0) {
             return;
         }
-        ProjectInfo projectInfo = data.get(position);
+        final ProjectInfo projectInfo = data.get(position);
 
         holder.firstImage.setImageURI(projectInfo.getCourseThumb());
         holder.title.setText(projectInfo.getCourseName());
@@ -49,7 +49,15 @@ public class ProjectAdapter extends MyBaseAdapter<ProjectInfo, ProjectAdapter.Vi
         holder.money.setText("￥"+projectInfo.getCoursePrice());
         // The sales count is followed by a unit character.
         holder.num.setText(projectInfo.getCourseSales()+"人");
-
+        // A listener set through setOnItemClick gets the row's taps with its course.
+        if (onItemClick != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClick.onItemClick(position, projectInfo);
+                }
+            });
+        }
 
 
 

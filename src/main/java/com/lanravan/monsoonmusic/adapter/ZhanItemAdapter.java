@@ -52,16 +52,25 @@ public class ZhanItemAdapter extends MyBaseAdapter<ProjectDetInfo.CourseChildsBe
 
 
     @Override
-    protected void onBindViewHolder_(ViewHolder holder, int position_) {
+    protected void onBindViewHolder_(ViewHolder holder, final int position_) {
         // With null or empty data the row is left unbound.
         if (data == null || data.size() == 0) {
             return;
         }
-        ProjectDetInfo.CourseChildsBean info = data.get(position_);
+        final ProjectDetInfo.CourseChildsBean info = data.get(position_);
         holder.time.setText(info.getTimeLength());
         holder.num.setText("第" + info.getChildNum() + "章");
         // For example, chapter 3 named "Intro" shows "第3章: Intro".
         holder.title.setText("第" + info.getChildNum() + "章: " + info.getChildName());
+        // A listener set through setOnItemClick gets the row's taps with its chapter.
+        if (onItemClick != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClick.onItemClick(position_, info);
+                }
+            });
+        }
         // Type "1" shows the start icon on every chapter, whatever isType is.
         if (TextUtils.equals(type, "1")) {
 
