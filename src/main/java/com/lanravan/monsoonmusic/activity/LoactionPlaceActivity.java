@@ -73,8 +73,8 @@ public class LoactionPlaceActivity extends BaseActivity implements GeocodeSearch
         //按地址查询坐标，结果回调中绘制标记
         GeocodeSearch search = new GeocodeSearch(this);
         search.setOnGeocodeSearchListener(this);
-        // The second argument is the city scope of the search.
-        GeocodeQuery query = new GeocodeQuery(title, "010");
+        // The second argument is the city scope of the search; empty searches the whole country.
+        GeocodeQuery query = new GeocodeQuery(title, "");
         search.getFromLocationNameAsyn(query);
     }
 
