@@ -563,8 +563,8 @@ public class ProjectVideoDetLocaActivity extends BaseActivity {
                 bottomSeekProgress1.setProgress(progress);
                 // Position saving applies only in audio mode. On the first progress callback the
                 // chapter's stored "currentPositon" is applied once, guarded by setTimeFlag. Every
-                // later callback stores the current position as a decimal string, so Integer.parseInt
-                // reads back only values this block wrote, or the default "0".
+                // later callback stores the current position as a decimal string, so
+                // Integer.parseInt reads back only values this block wrote, or the default "0".
                 if (!showVideo) {
                     if (setTimeFlag) {
                         // resume audio from the saved position once

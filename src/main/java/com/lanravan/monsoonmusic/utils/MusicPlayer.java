@@ -14,8 +14,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The background audio behind the mini player bar: plays the stored "showPlayer" chapter from
- * "currentPositon" and its chapter id (ms). STOPORSTART starts it (posting START) or pauses it (posting STOP), STOP
- * and LOGIN_OUT stop it, and at its end it posts STOP.
+ * the position (ms) saved under "currentPositon" and its chapter id. STOPORSTART starts it
+ * (posting START) or pauses it (posting STOP), STOP and LOGIN_OUT stop it, and at its end it
+ * posts STOP.
  */
 public class MusicPlayer {
 
